@@ -1,0 +1,22 @@
+package cn.uc.gamesdk.view;
+
+import android.view.WindowManager;
+
+    class AClosure implements Runnable {
+    final OverlayWindow owner;
+    final WindowManager windowManager;
+
+    AClosure(final OverlayWindow owner, final WindowManager windowManager) {
+      this.owner = owner;
+      this.windowManager = windowManager;
+    }
+
+    // 从窗口中移除视图
+    @Override
+    public void run() {
+      if (OverlayWindow.getView(this.owner) == null || windowManager == null) {
+        return;
+      }
+      windowManager.removeView(OverlayWindow.getView(this.owner));
+    }
+  }

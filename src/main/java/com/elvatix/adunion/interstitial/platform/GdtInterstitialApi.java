@@ -1,0 +1,95 @@
+package com.elvatix.adunion.interstitial.platform;
+
+import android.app.Activity;
+
+import com.elvatix.adunion.core.interstitial.api.InterstitialApi;
+import com.elvatix.adunion.data.platform.PlatformData;
+import com.elvatix.adunion.error.AdErrorFactory;
+import com.elvatix.adunion.listener.OnAuInterstitialAdListener;
+import com.elvatix.library.util.ClassUtils;
+import com.elvatix.library.util.LogUtils;
+import com.elvatix.library.util.ObjectUtils;
+import com.qq.e.ads.interstitial.AbstractInterstitialADListener;
+import com.qq.e.ads.interstitial.InterstitialAD;
+import com.qq.e.comm.util.AdError;
+
+public class GdtInterstitialApi implements InterstitialApi {
+
+    private InterstitialAD interstitialAd;
+    private OnAuInterstitialAdListener listener;
+
+    @Override
+    public void loadInterstitial(Activity activity, PlatformData positionData,
+                                 final OnAuInterstitialAdListener listener) {
+
+        if (ClassUtils.isClassNotExists("com.qq.e.ads.interstitial.InterstitialAD")) {
+            if (ObjectUtils.checkObjectNotNull(listener)) {
+                listener.onInterstitialLoadFailed(AdErrorFactory.getPlatformNoAd("com.qq.e.ads.interstitial.InterstitialAD"));
+            }
+            return;
+        }
+
+        if (interstitialAd == null) {
+            interstitialAd = new InterstitialAD(activity, positionData.appId, positionData.positionId);
+        }
+
+        interstitialAd.setADListener(new AbstractInterstitialADListener() {
+            @Override
+            public void onNoAD(AdError adError) {
+
+                if (adError != null) {
+                    LogUtils.e("GDT", String.format("LoadInterstitialAd Fail, error code: %d, error msg: %s",
+                            adError.getErrorCode(), adError.getErrorMsg()));
+                }
+                if (ObjectUtils.checkObjectNotNull(listener)) {
+                    listener.onInterstitialLoadFailed(adError.getErrorMsg());
+                }
+            }
+
+            @Override
+            public void onADReceive() {
+                if (ObjectUtils.checkObjectNotNull(listener)) {
+                    listener.onInterstitialLoaded();
+                }
+                if (interstitialAd != null) {
+                    interstitialAd.show();
+                }
+            }
+
+            @Override
+            public void onADClicked() {
+                if (ObjectUtils.checkObjectNotNull(listener)) {
+                    listener.onInterstitialClicked();
+                }
+            }
+
+            @Override
+            public void onADClosed() {
+                super.onADClosed();
+                if (ObjectUtils.checkObjectNotNull(listener)) {
+                    listener.onInterstitialClosed();
+                }
+            }
+
+        });
+
+        if (ObjectUtils.checkObjectNotNull(listener)) {
+            listener.onInterstitialLoaded();
+        }
+    }
+
+    @Override
+    public void show() {
+        if (ClassUtils.isClassNotExists("com.qq.e.ads.interstitial.InterstitialAD")) {
+            if (listener != null) {
+                listener.onInterstitialLoadFailed(AdErrorFactory.getPlatformNoAd("com.qq.e.ads.interstitial.InterstitialAD"));
+            }
+            return;
+        }
+
+        // the ad is shown from onADReceive once loading finishes
+        if (interstitialAd != null) {
+            interstitialAd.loadAD();
+        }
+    }
+}

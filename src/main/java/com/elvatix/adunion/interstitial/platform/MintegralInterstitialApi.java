@@ -1,0 +1,126 @@
+package com.elvatix.adunion.interstitial.platform;
+
+import android.app.Activity;
+
+import com.mintegral.msdk.interstitialvideo.out.InterstitialVideoListener;
+import com.mintegral.msdk.interstitialvideo.out.MTGInterstitialVideoHandler;
+import com.elvatix.adunion.core.interstitial.api.InterstitialApi;
+import com.elvatix.adunion.data.platform.PlatformData;
+import com.elvatix.adunion.error.AdErrorFactory;
+import com.elvatix.adunion.listener.OnAuInterstitialAdListener;
+import com.elvatix.library.util.ClassUtils;
+import com.elvatix.library.util.LogUtils;
+import com.elvatix.library.util.ObjectUtils;
+import com.elvatix.library.util.ThreadUtils;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class MintegralInterstitialApi implements InterstitialApi {
+
+    private MTGInterstitialVideoHandler videoHandler;
+
+    private OnAuInterstitialAdListener listener;
+    private AtomicBoolean reloadPending = new AtomicBoolean(false);
+
+    @Override
+    public void loadInterstitial(Activity activity, PlatformData data, final OnAuInterstitialAdListener listener) {
+        this.listener = listener;
+        if (ClassUtils.isClassNotExists("com.mintegral.msdk.out.MTGInterstitialHandler")) {
+            if (ObjectUtils.checkObjectNotNull(listener)) {
+                listener.onInterstitialLoadFailed(AdErrorFactory.getPlatformNoAd("com.mintegral.msdk.out.MTGInterstitialHandler"));
+            }
+            return;
+        }
+
+        reloadPending.set(false);
+        videoHandler = new MTGInterstitialVideoHandler(activity, data.positionId);
+        //设置监听
+        videoHandler.setInterstitialVideoListener(new InterstitialVideoListener() {
+
+            //广告信息加载成功
+            @Override
+            public void onLoadSuccess(String unitId) {
+                LogUtils.i("MobvistaInterstitial", "-onLoadSuccess-");
+                if (reloadPending.get()) return;
+                if (ObjectUtils.checkObjectNotNull(listener)) {
+                    listener.onInterstitialLoaded();
+                }
+            }
+
+            //视频资源已经缓存完成
+            @Override
+            public void onVideoLoadSuccess(String unitId) {
+                LogUtils.i("MobvistaInterstitial", "-onVideoLoadSuccess-");
+            }
+
+            //视频资源加载缓存失败
+            @Override
+            public void onVideoLoadFail(String errorMsg) {
+                LogUtils.i("MobvistaInterstitial", "-onVideoLoadFail-");
+                if (reloadPending.get()) return;
+                if (ObjectUtils.checkObjectNotNull(listener)) {
+                    listener.onInterstitialLoadFailed(errorMsg);
+                }
+            }
+
+            //视频广告展示
+            @Override
+            public void onAdShow() {
+                LogUtils.i("MobvistaInterstitial", "-onAdShow-");
+            }
+
+            //关闭视频播放，之后重新预加载，预加载的结果不再通知监听器
+            @Override
+            public void onAdClose(boolean isCompleteView) {
+                LogUtils.i("MobvistaInterstitial", "-onAdClose-");
+                if (ObjectUtils.checkObjectNotNull(listener)) {
+                    listener.onInterstitialClosed();
+                }
+                ThreadUtils.runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        videoHandler.load();
+                        reloadPending.set(true);
+                    }
+                });
+            }
+
+            //视频广告播放失败
+            @Override
+            public void onShowFail(String errorMsg) {
+                LogUtils.i("MobvistaInterstitial", "-onShowFail-" + errorMsg);
+                if (ObjectUtils.checkObjectNotNull(listener)) {
+                    listener.onInterstitialLoadFailed(errorMsg);
+                }
+            }
+
+            //视频广告点击
+            @Override
+            public void onVideoAdClicked(String unitId) {
+                LogUtils.i("MobvistaInterstitial", "-onVideoAdClicked-");
+                if (ObjectUtils.checkObjectNotNull(listener)) {
+                    listener.onInterstitialClicked();
+                }
+            }
+        });
+        videoHandler.load();
+    }
+
+    @Override
+    public void show() {
+        if (ClassUtils.isClassNotExists("com.mintegral.msdk.out.MTGInterstitialHandler")) {
+            if (ObjectUtils.checkObjectNotNull(listener)) {
+                listener.onInterstitialLoadFailed(AdErrorFactory.getPlatformNoAd("com.mintegral.msdk.out.MTGInterstitialHandler"));
+            }
+            return;
+        }
+        if (videoHandler != null) {
+            ThreadUtils.runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    videoHandler.show();
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.elvatix.adunion.nativead;
+
+import com.elvatix.adunion.core.base.BaseApiFactory;
+import com.elvatix.adunion.interstitial.InterstitialAdManager;
+import com.elvatix.adunion.core.nativead.api.NativeAdApi;
+import com.elvatix.adunion.nativead.valretix.ValretixNativeAdApi;
+import com.elvatix.adunion.data.platform.PlatformData;
+import com.elvatix.adunion.data.platform.PlatformDataManager;
+import com.elvatix.library.util.LogUtils;
+import com.elvatix.library.util.StringUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class NativeAdManager extends BaseApiFactory<NativeAdApi> {
+
+    private static final String TAG = InterstitialAdManager.class.getSimpleName();
+    private static Map<String, String> classNameMap = new HashMap<>();
+
+    static {
+        classNameMap.put("2", ValretixNativeAdApi.class.getName());
+    }
+
+    private NativeAdManager() {
+    }
+
+    private static class SingletonHolder {
+        public static final NativeAdManager INSTANCE = new NativeAdManager();
+    }
+
+    public static NativeAdManager getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    @Override
+    public NativeAdApi createApi(String apiId) {
+
+        if (!StringUtils.isEmpty(apiId) && findPlatformData(apiId) != null) {
+            PlatformData data = findPlatformData(apiId);
+            NativeAdApi nativeAdApi = null;
+
+            try {
+                nativeAdApi = instantiateApi(apiId, classNameMap.get(data.name), NativeAdApi.class);
+                LogUtils.e(TAG, "native ad instantiate success");
+            } catch (Exception e) {
+                LogUtils.e(TAG, "native ad instantiate failed," + e.getMessage());
+            }
+
+            return nativeAdApi;
+        }
+        return null;
+    }
+
+    @Override
+    protected PlatformData findPlatformData(String apiId) {
+        // "4" is the ad type of native ads
+        return PlatformDataManager.getPlatformData("4", apiId);
+    }
+}

@@ -1,0 +1,65 @@
+package com.elvatix.adunion.splash;
+
+import com.elvatix.adunion.core.base.BaseApiFactory;
+import com.elvatix.adunion.core.splash.api.SplashApi;
+import com.elvatix.adunion.splash.impl.GdtSplashApi;
+import com.elvatix.adunion.splash.impl.ValretixSplashApi;
+import com.elvatix.adunion.data.platform.PlatformData;
+import com.elvatix.adunion.data.platform.PlatformDataManager;
+import com.elvatix.library.util.LogUtil;
+import com.elvatix.library.util.TextUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * <p>
+ * 用于生成splashapi的工厂类
+ */
+
+public class SplashApiFactory extends BaseApiFactory<SplashApi> {
+
+    // platform name -> implementation class name
+    private static Map<String, String> classNames = new HashMap<>();
+
+    static {
+        classNames.put("1", GdtSplashApi.class.getName());
+        classNames.put("2", ValretixSplashApi.class.getName());
+    }
+
+    private static final String TAG = "a";
+
+    private SplashApiFactory() {
+    }
+
+    public static SplashApiFactory getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    @Override
+    public SplashApi createApi(String platformId) {
+        if (TextUtil.isEmpty(platformId) || getPlatformData(platformId) == null) {
+            return null;
+        }
+
+        PlatformData platformData = getPlatformData(platformId);
+        SplashApi adApi = null;
+        try {
+            adApi = createInstance(platformId, classNames.get(platformData.name), SplashApi.class);
+            LogUtil.e(TAG, "splash instantiate success");
+        } catch (Exception e) {
+            LogUtil.e(TAG, "splash instantiate failed," + e.getMessage());
+        }
+        return adApi;
+    }
+
+    @Override
+    protected PlatformData getPlatformData(String platformId) {
+        return PlatformDataManager.getPlatformData("2", platformId);
+    }
+
+    private static class SingletonHolder {
+        public final static SplashApiFactory INSTANCE = new SplashApiFactory();
+    }
+
+}
