@@ -90,6 +90,7 @@ public class AgentBase {
     }
 
     public void requestPay(int payId) {
+        initPayData();
         mPayData = mArrPayData.get(payId);
         String orderNo = Utility.createMgParam(mActivity, mPayData.getGood_id());
         mPayData.setPay_order_id(orderNo);

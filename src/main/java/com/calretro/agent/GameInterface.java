@@ -7,7 +7,7 @@ import com.calretro.http.OkHttpClientManager;
 import com.calretro.http.ResultCallback;
 import com.calretro.listener.CallUnityFunc;
 import com.calretro.log.LogUtils;
-import com.calretro.utils.SystemUtils;
+import com.calretro.utils.JAndroidUtils;
 import com.calretro.utils.Utility;
 
 import java.util.HashMap;
@@ -40,10 +40,10 @@ public class GameInterface {
         paramsMap.put("appid", Utility.getMTPid(activity));
         paramsMap.put("chanMerchant", Utility.getMTAppId(activity));
         paramsMap.put("os", "android");
-        paramsMap.put("gameVersion", SystemUtils.getPFVersionCode(activity));
+        paramsMap.put("gameVersion", JAndroidUtils.getVersionCode(activity));
         paramsMap.put("uid", uId);
-        paramsMap.put("imsi", SystemUtils.getImsi(activity));
-        paramsMap.put("iccid", SystemUtils.getIccid(activity));
+        paramsMap.put("imsi", JAndroidUtils.getIMSI(activity));
+        paramsMap.put("iccid", JAndroidUtils.getICCID(activity));
         LogUtils.e("checkGiftCode params=" + paramsMap.toString());
         OkHttpClientManager.getInstance().postAsyn(GIFT_CODE_URL, paramsMap, new ResultCallback<String>() {
             @Override

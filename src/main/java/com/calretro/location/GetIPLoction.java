@@ -38,7 +38,7 @@ public class GetIPLoction {
                     Gson gson = new Gson();
                     try {
                         Map<String, Object> map = gson.fromJson(resultString, new TypeToken<Map<String, Object>>() {}.getType());
-                        int type = (Integer) map.get("ret");
+                        int type = ((Number) map.get("ret")).intValue();
                         if (type == 0) {
                             String message = (String) map.get("message");
                             Map<String, Object> msgmap = gson.fromJson(message, new TypeToken<Map<String, Object>>() {}.getType());

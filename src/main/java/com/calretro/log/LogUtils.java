@@ -1,0 +1,19 @@
+package com.calretro.log;
+
+import android.util.Log;
+
+public class LogUtils {
+    private static final String TAG = "metoo";
+
+    public static void e(String msg) {
+        Log.e(TAG, msg);
+    }
+
+    public static void d(String msg) {
+        Log.d(TAG, msg);
+    }
+
+    public static void i(String msg) {
+        Log.i(TAG, msg);
+    }
+}
