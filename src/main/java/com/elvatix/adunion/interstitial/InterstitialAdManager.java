@@ -7,8 +7,8 @@ import com.elvatix.adunion.interstitial.platform.MintegralInterstitialApi;
 import com.elvatix.adunion.interstitial.platform.ValretixInterstitialApi;
 import com.elvatix.adunion.data.platform.PlatformData;
 import com.elvatix.adunion.data.platform.PlatformDataManager;
-import com.elvatix.library.util.LogUtils;
-import com.elvatix.library.util.StringUtils;
+import com.elvatix.library.util.LogUtil;
+import com.elvatix.library.util.TextUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,15 +38,15 @@ public class InterstitialAdManager extends BaseApiFactory<InterstitialApi> {
 
     @Override
     public InterstitialApi createApi(String apiId) {
-        if (!StringUtils.isEmpty(apiId) && findPlatformData(apiId) != null) {
-            PlatformData data = findPlatformData(apiId);
+        if (!TextUtil.isEmpty(apiId) && getPlatformData(apiId) != null) {
+            PlatformData data = getPlatformData(apiId);
             InterstitialApi interstitialApi = null;
 
             try {
-                interstitialApi = instantiateApi(apiId, classNameMap.get(data.name), InterstitialApi.class);
-                LogUtils.e(TAG, "interstitial instantiate success");
+                interstitialApi = createInstance(apiId, classNameMap.get(data.name), InterstitialApi.class);
+                LogUtil.e(TAG, "interstitial instantiate success");
             } catch (Exception e) {
-                LogUtils.e(TAG, "interstitial instantiate failed," + e.getMessage());
+                LogUtil.e(TAG, "interstitial instantiate failed," + e.getMessage());
             }
             return interstitialApi;
         }
@@ -58,7 +58,7 @@ public class InterstitialAdManager extends BaseApiFactory<InterstitialApi> {
     }
 
     @Override
-    protected PlatformData findPlatformData(String apiId) {
+    protected PlatformData getPlatformData(String apiId) {
         // "3" is the ad type of interstitial ads
         return PlatformDataManager.getPlatformData("3", apiId);
     }

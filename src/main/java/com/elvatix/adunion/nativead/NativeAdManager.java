@@ -3,11 +3,11 @@ package com.elvatix.adunion.nativead;
 import com.elvatix.adunion.core.base.BaseApiFactory;
 import com.elvatix.adunion.interstitial.InterstitialAdManager;
 import com.elvatix.adunion.core.nativead.api.NativeAdApi;
-import com.elvatix.adunion.nativead.valretix.ValretixNativeAdApi;
+import com.elvatix.adunion.core.nativead.valretix.ValretixNativeApi;
 import com.elvatix.adunion.data.platform.PlatformData;
 import com.elvatix.adunion.data.platform.PlatformDataManager;
-import com.elvatix.library.util.LogUtils;
-import com.elvatix.library.util.StringUtils;
+import com.elvatix.library.util.LogUtil;
+import com.elvatix.library.util.TextUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ public class NativeAdManager extends BaseApiFactory<NativeAdApi> {
     private static Map<String, String> classNameMap = new HashMap<>();
 
     static {
-        classNameMap.put("2", ValretixNativeAdApi.class.getName());
+        classNameMap.put("2", ValretixNativeApi.class.getName());
     }
 
     private NativeAdManager() {
@@ -35,15 +35,15 @@ public class NativeAdManager extends BaseApiFactory<NativeAdApi> {
     @Override
     public NativeAdApi createApi(String apiId) {
 
-        if (!StringUtils.isEmpty(apiId) && findPlatformData(apiId) != null) {
-            PlatformData data = findPlatformData(apiId);
+        if (!TextUtil.isEmpty(apiId) && getPlatformData(apiId) != null) {
+            PlatformData data = getPlatformData(apiId);
             NativeAdApi nativeAdApi = null;
 
             try {
-                nativeAdApi = instantiateApi(apiId, classNameMap.get(data.name), NativeAdApi.class);
-                LogUtils.e(TAG, "native ad instantiate success");
+                nativeAdApi = createInstance(apiId, classNameMap.get(data.name), NativeAdApi.class);
+                LogUtil.e(TAG, "native ad instantiate success");
             } catch (Exception e) {
-                LogUtils.e(TAG, "native ad instantiate failed," + e.getMessage());
+                LogUtil.e(TAG, "native ad instantiate failed," + e.getMessage());
             }
 
             return nativeAdApi;
@@ -52,7 +52,7 @@ public class NativeAdManager extends BaseApiFactory<NativeAdApi> {
     }
 
     @Override
-    protected PlatformData findPlatformData(String apiId) {
+    protected PlatformData getPlatformData(String apiId) {
         // "4" is the ad type of native ads
         return PlatformDataManager.getPlatformData("4", apiId);
     }

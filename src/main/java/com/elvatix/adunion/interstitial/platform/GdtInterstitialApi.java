@@ -6,9 +6,9 @@ import com.elvatix.adunion.core.interstitial.api.InterstitialApi;
 import com.elvatix.adunion.data.platform.PlatformData;
 import com.elvatix.adunion.error.AdErrorFactory;
 import com.elvatix.adunion.listener.OnAuInterstitialAdListener;
-import com.elvatix.library.util.ClassUtils;
-import com.elvatix.library.util.LogUtils;
-import com.elvatix.library.util.ObjectUtils;
+import com.elvatix.library.util.ClassUtil;
+import com.elvatix.library.util.LogUtil;
+import com.elvatix.library.util.ObjectUtil;
 import com.qq.e.ads.interstitial.AbstractInterstitialADListener;
 import com.qq.e.ads.interstitial.InterstitialAD;
 import com.qq.e.comm.util.AdError;
@@ -22,8 +22,8 @@ public class GdtInterstitialApi implements InterstitialApi {
     public void loadInterstitial(Activity activity, PlatformData positionData,
                                  final OnAuInterstitialAdListener listener) {
 
-        if (ClassUtils.isClassNotExists("com.qq.e.ads.interstitial.InterstitialAD")) {
-            if (ObjectUtils.checkObjectNotNull(listener)) {
+        if (ClassUtil.isClassNotExists("com.qq.e.ads.interstitial.InterstitialAD")) {
+            if (ObjectUtil.checkObjectNotNull(listener)) {
                 listener.onInterstitialLoadFailed(AdErrorFactory.getPlatformNoAd("com.qq.e.ads.interstitial.InterstitialAD"));
             }
             return;
@@ -38,17 +38,17 @@ public class GdtInterstitialApi implements InterstitialApi {
             public void onNoAD(AdError adError) {
 
                 if (adError != null) {
-                    LogUtils.e("GDT", String.format("LoadInterstitialAd Fail, error code: %d, error msg: %s",
+                    LogUtil.e("GDT", String.format("LoadInterstitialAd Fail, error code: %d, error msg: %s",
                             adError.getErrorCode(), adError.getErrorMsg()));
                 }
-                if (ObjectUtils.checkObjectNotNull(listener)) {
+                if (ObjectUtil.checkObjectNotNull(listener)) {
                     listener.onInterstitialLoadFailed(adError.getErrorMsg());
                 }
             }
 
             @Override
             public void onADReceive() {
-                if (ObjectUtils.checkObjectNotNull(listener)) {
+                if (ObjectUtil.checkObjectNotNull(listener)) {
                     listener.onInterstitialLoaded();
                 }
                 if (interstitialAd != null) {
@@ -58,7 +58,7 @@ public class GdtInterstitialApi implements InterstitialApi {
 
             @Override
             public void onADClicked() {
-                if (ObjectUtils.checkObjectNotNull(listener)) {
+                if (ObjectUtil.checkObjectNotNull(listener)) {
                     listener.onInterstitialClicked();
                 }
             }
@@ -66,21 +66,21 @@ public class GdtInterstitialApi implements InterstitialApi {
             @Override
             public void onADClosed() {
                 super.onADClosed();
-                if (ObjectUtils.checkObjectNotNull(listener)) {
+                if (ObjectUtil.checkObjectNotNull(listener)) {
                     listener.onInterstitialClosed();
                 }
             }
 
         });
 
-        if (ObjectUtils.checkObjectNotNull(listener)) {
+        if (ObjectUtil.checkObjectNotNull(listener)) {
             listener.onInterstitialLoaded();
         }
     }
 
     @Override
     public void show() {
-        if (ClassUtils.isClassNotExists("com.qq.e.ads.interstitial.InterstitialAD")) {
+        if (ClassUtil.isClassNotExists("com.qq.e.ads.interstitial.InterstitialAD")) {
             if (listener != null) {
                 listener.onInterstitialLoadFailed(AdErrorFactory.getPlatformNoAd("com.qq.e.ads.interstitial.InterstitialAD"));
             }

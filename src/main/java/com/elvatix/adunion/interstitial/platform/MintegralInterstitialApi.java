@@ -8,10 +8,10 @@ import com.elvatix.adunion.core.interstitial.api.InterstitialApi;
 import com.elvatix.adunion.data.platform.PlatformData;
 import com.elvatix.adunion.error.AdErrorFactory;
 import com.elvatix.adunion.listener.OnAuInterstitialAdListener;
-import com.elvatix.library.util.ClassUtils;
-import com.elvatix.library.util.LogUtils;
-import com.elvatix.library.util.ObjectUtils;
-import com.elvatix.library.util.ThreadUtils;
+import com.elvatix.library.util.ClassUtil;
+import com.elvatix.library.util.LogUtil;
+import com.elvatix.library.util.ObjectUtil;
+import com.elvatix.library.util.ThreadUtil;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -25,9 +25,9 @@ public class MintegralInterstitialApi implements InterstitialApi {
     @Override
     public void loadInterstitial(Activity activity, PlatformData data, final OnAuInterstitialAdListener listener) {
         this.listener = listener;
-        if (ClassUtils.isClassNotExists("com.mintegral.msdk.out.MTGInterstitialHandler")) {
-            if (ObjectUtils.checkObjectNotNull(listener)) {
-                listener.onInterstitialLoadFailed(AdErrorFactory.getPlatformNoAd("com.mintegral.msdk.out.MTGInterstitialHandler"));
+        if (ClassUtil.isClassNotExists("com.mintegral.msdk.interstitialvideo.out.MTGInterstitialVideoHandler")) {
+            if (ObjectUtil.checkObjectNotNull(listener)) {
+                listener.onInterstitialLoadFailed(AdErrorFactory.getPlatformNoAd("com.mintegral.msdk.interstitialvideo.out.MTGInterstitialVideoHandler"));
             }
             return;
         }
@@ -40,9 +40,9 @@ public class MintegralInterstitialApi implements InterstitialApi {
             //广告信息加载成功
             @Override
             public void onLoadSuccess(String unitId) {
-                LogUtils.i("MobvistaInterstitial", "-onLoadSuccess-");
+                LogUtil.i("MobvistaInterstitial", "-onLoadSuccess-");
                 if (reloadPending.get()) return;
-                if (ObjectUtils.checkObjectNotNull(listener)) {
+                if (ObjectUtil.checkObjectNotNull(listener)) {
                     listener.onInterstitialLoaded();
                 }
             }
@@ -50,15 +50,15 @@ public class MintegralInterstitialApi implements InterstitialApi {
             //视频资源已经缓存完成
             @Override
             public void onVideoLoadSuccess(String unitId) {
-                LogUtils.i("MobvistaInterstitial", "-onVideoLoadSuccess-");
+                LogUtil.i("MobvistaInterstitial", "-onVideoLoadSuccess-");
             }
 
             //视频资源加载缓存失败
             @Override
             public void onVideoLoadFail(String errorMsg) {
-                LogUtils.i("MobvistaInterstitial", "-onVideoLoadFail-");
+                LogUtil.i("MobvistaInterstitial", "-onVideoLoadFail-");
                 if (reloadPending.get()) return;
-                if (ObjectUtils.checkObjectNotNull(listener)) {
+                if (ObjectUtil.checkObjectNotNull(listener)) {
                     listener.onInterstitialLoadFailed(errorMsg);
                 }
             }
@@ -66,17 +66,17 @@ public class MintegralInterstitialApi implements InterstitialApi {
             //视频广告展示
             @Override
             public void onAdShow() {
-                LogUtils.i("MobvistaInterstitial", "-onAdShow-");
+                LogUtil.i("MobvistaInterstitial", "-onAdShow-");
             }
 
             //关闭视频播放，之后重新预加载，预加载的结果不再通知监听器
             @Override
             public void onAdClose(boolean isCompleteView) {
-                LogUtils.i("MobvistaInterstitial", "-onAdClose-");
-                if (ObjectUtils.checkObjectNotNull(listener)) {
+                LogUtil.i("MobvistaInterstitial", "-onAdClose-");
+                if (ObjectUtil.checkObjectNotNull(listener)) {
                     listener.onInterstitialClosed();
                 }
-                ThreadUtils.runOnMainThread(new Runnable() {
+                ThreadUtil.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         videoHandler.load();
@@ -88,8 +88,8 @@ public class MintegralInterstitialApi implements InterstitialApi {
             //视频广告播放失败
             @Override
             public void onShowFail(String errorMsg) {
-                LogUtils.i("MobvistaInterstitial", "-onShowFail-" + errorMsg);
-                if (ObjectUtils.checkObjectNotNull(listener)) {
+                LogUtil.i("MobvistaInterstitial", "-onShowFail-" + errorMsg);
+                if (ObjectUtil.checkObjectNotNull(listener)) {
                     listener.onInterstitialLoadFailed(errorMsg);
                 }
             }
@@ -97,8 +97,8 @@ public class MintegralInterstitialApi implements InterstitialApi {
             //视频广告点击
             @Override
             public void onVideoAdClicked(String unitId) {
-                LogUtils.i("MobvistaInterstitial", "-onVideoAdClicked-");
-                if (ObjectUtils.checkObjectNotNull(listener)) {
+                LogUtil.i("MobvistaInterstitial", "-onVideoAdClicked-");
+                if (ObjectUtil.checkObjectNotNull(listener)) {
                     listener.onInterstitialClicked();
                 }
             }
@@ -108,14 +108,14 @@ public class MintegralInterstitialApi implements InterstitialApi {
 
     @Override
     public void show() {
-        if (ClassUtils.isClassNotExists("com.mintegral.msdk.out.MTGInterstitialHandler")) {
-            if (ObjectUtils.checkObjectNotNull(listener)) {
-                listener.onInterstitialLoadFailed(AdErrorFactory.getPlatformNoAd("com.mintegral.msdk.out.MTGInterstitialHandler"));
+        if (ClassUtil.isClassNotExists("com.mintegral.msdk.interstitialvideo.out.MTGInterstitialVideoHandler")) {
+            if (ObjectUtil.checkObjectNotNull(listener)) {
+                listener.onInterstitialLoadFailed(AdErrorFactory.getPlatformNoAd("com.mintegral.msdk.interstitialvideo.out.MTGInterstitialVideoHandler"));
             }
             return;
         }
         if (videoHandler != null) {
-            ThreadUtils.runOnMainThread(new Runnable() {
+            ThreadUtil.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     videoHandler.show();

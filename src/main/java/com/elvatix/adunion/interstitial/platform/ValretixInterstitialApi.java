@@ -6,8 +6,8 @@ import com.elvatix.adunion.core.interstitial.api.InterstitialApi;
 import com.elvatix.adunion.data.platform.PlatformData;
 import com.elvatix.adunion.error.AdErrorFactory;
 import com.elvatix.adunion.listener.OnAuInterstitialAdListener;
-import com.elvatix.library.util.ClassUtils;
-import com.elvatix.library.util.ObjectUtils;
+import com.elvatix.library.util.ClassUtil;
+import com.elvatix.library.util.ObjectUtil;
 import com.valretix.ValretixInterstitialAd;
 
 public class ValretixInterstitialApi implements InterstitialApi {
@@ -21,8 +21,8 @@ public class ValretixInterstitialApi implements InterstitialApi {
     public void loadInterstitial(Activity activity, PlatformData positionData,
                                  final OnAuInterstitialAdListener listener) {
 
-        if (ClassUtils.isClassNotExists("com.valretix.ValretixInterstitialAd")) {
-            if (ObjectUtils.checkObjectNotNull(listener)) {
+        if (ClassUtil.isClassNotExists("com.valretix.ValretixInterstitialAd")) {
+            if (ObjectUtil.checkObjectNotNull(listener)) {
                 listener.onInterstitialLoadFailed(AdErrorFactory.getPlatformNoAd("com.valretix.ValretixInterstitialAd"));
             }
             return;
@@ -35,52 +35,52 @@ public class ValretixInterstitialApi implements InterstitialApi {
             valretixAd = new ValretixInterstitialAd(activity);
         }
 
-        if (ObjectUtils.checkObjectNotNull(listener)) {
+        if (ObjectUtil.checkObjectNotNull(listener)) {
             this.listener.onInterstitialLoaded();
         }
     }
 
     @Override
     public void show() {
-        if (ClassUtils.isClassNotExists("com.valretix.ValretixInterstitialAd")) {
+        if (ClassUtil.isClassNotExists("com.valretix.ValretixInterstitialAd")) {
             if (listener != null) {
                 listener.onInterstitialLoadFailed(AdErrorFactory.getPlatformNoAd("com.valretix.ValretixInterstitialAd"));
             }
             return;
         }
 
-        if (ObjectUtils.checkObjectNotNull(valretixAd) && valretixAd.isReady(positionData.positionId)) {
+        if (ObjectUtil.checkObjectNotNull(valretixAd) && valretixAd.isReady(positionData.positionId)) {
             valretixAd.show(activity, positionData.positionId, new ValretixInterstitialAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked() {
-                    if (ObjectUtils.checkObjectNotNull(listener)) {
+                    if (ObjectUtil.checkObjectNotNull(listener)) {
                         listener.onInterstitialClicked();
                     }
                 }
 
                 @Override
                 public void onAdDisplayed() {
-                    if (ObjectUtils.checkObjectNotNull(listener)) {
+                    if (ObjectUtil.checkObjectNotNull(listener)) {
                         listener.onInterstitialLoaded();
                     }
                 }
 
                 @Override
                 public void onAdDismissed() {
-                    if (ObjectUtils.checkObjectNotNull(listener)) {
+                    if (ObjectUtil.checkObjectNotNull(listener)) {
                         listener.onInterstitialClosed();
                     }
                 }
 
                 @Override
                 public void onAdError(int code, String errMsg) {
-                    if (ObjectUtils.checkObjectNotNull(listener)) {
+                    if (ObjectUtil.checkObjectNotNull(listener)) {
                         listener.onInterstitialLoadFailed(errMsg);
                     }
                 }
             });
         } else {
-            if (ObjectUtils.checkObjectNotNull(listener)) {
+            if (ObjectUtil.checkObjectNotNull(listener)) {
                 listener.onInterstitialLoadFailed("no ad filling");
             }
         }
