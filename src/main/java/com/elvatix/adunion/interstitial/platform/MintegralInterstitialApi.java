@@ -25,9 +25,9 @@ public class MintegralInterstitialApi implements InterstitialApi {
     @Override
     public void loadInterstitial(Activity activity, PlatformData data, final OnAuInterstitialAdListener listener) {
         this.listener = listener;
-        if (ClassUtil.isClassNotExists("com.mintegral.msdk.interstitialvideo.out.MTGInterstitialVideoHandler")) {
+        if (ClassUtil.isClassNotExists("com.mintegral.msdk.out.MTGInterstitialHandler")) {
             if (ObjectUtil.checkObjectNotNull(listener)) {
-                listener.onInterstitialLoadFailed(AdErrorFactory.getPlatformNoAd("com.mintegral.msdk.interstitialvideo.out.MTGInterstitialVideoHandler"));
+                listener.onInterstitialLoadFailed(AdErrorFactory.getPlatformNoAd("com.mintegral.msdk.out.MTGInterstitialHandler"));
             }
             return;
         }
@@ -108,9 +108,9 @@ public class MintegralInterstitialApi implements InterstitialApi {
 
     @Override
     public void show() {
-        if (ClassUtil.isClassNotExists("com.mintegral.msdk.interstitialvideo.out.MTGInterstitialVideoHandler")) {
+        if (ClassUtil.isClassNotExists("com.mintegral.msdk.out.MTGInterstitialHandler")) {
             if (ObjectUtil.checkObjectNotNull(listener)) {
-                listener.onInterstitialLoadFailed(AdErrorFactory.getPlatformNoAd("com.mintegral.msdk.interstitialvideo.out.MTGInterstitialVideoHandler"));
+                listener.onInterstitialLoadFailed(AdErrorFactory.getPlatformNoAd("com.mintegral.msdk.out.MTGInterstitialHandler"));
             }
             return;
         }
