@@ -9,6 +9,7 @@ import com.calretro.listener.CallUnityFunc;
 import com.calretro.listener.SendMessageToUnityListener;
 import com.sun.net.httpserver.HttpServer;
 import com.tendcloud.tenddata.TalkingDataGA;
+import com.unity3d.player.UnityPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.net.InetSocketAddress;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.m4399.operate.SingleOperateCenter;
@@ -101,9 +103,31 @@ public class PayTest {
         } finally {
             empty.stop(0);
         }
-        com.unity3d.player.UnityPlayer.messages.clear();
+        UnityPlayer.messages.clear();
         Pay.onRewardCode("u1", "SMFNEWBIE");
         assertTrue(unityGot("metoo.onRewardCodeBack({\"status\":\"9\"})"));
+    }
+
+    @Test
+    public void interstitialAdIsShownClickedAndClosed() {
+        Pay.showInterstitialAd(3);
+        assertTrue(unityGot("metoo.onInterstitialAdReady()"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(unityGot("metoo.onInterstitialAdClick()"));
+        assertTrue(unityGot("metoo.onInterstitialAdClose()"));
+        assertTrue(recorded("event hykb_ad {ad_3=show}"));
+        assertTrue(recorded("event hykb_ad {ad_3=click}"));
+    }
+
+    @Test
+    public void videoAdLoadsFirstThenPlays() {
+        Pay.showVideoAd(5);
+        assertTrue(unityGot("metoo.onVideoAdClose(loading)"));
+        UnityPlayer.messages.clear();
+        Pay.showVideoAd(5);
+        assertTrue(unityGot("metoo.onVideoAdClose(success)"));
+        assertEquals(Arrays.asList("metoo.onVideoAdPlayStart()", "metoo.onVideoAdPlayComplete(true)",
+                "metoo.onVideoAdClose(success)"), UnityPlayer.messages);
     }
 
     @Test

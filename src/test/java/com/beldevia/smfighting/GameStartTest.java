@@ -1,12 +1,19 @@
 package com.beldevia.smfighting;
 
 import android.app.Activity;
+import android.content.Context;
+import android.widget.FrameLayout;
 
 import com.beldevia.GameBoot;
+import com.beldevia.natives.Pay;
+import com.calretro.agent.AgentAdSdk;
+import com.tendcloud.tenddata.TalkingDataGA;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +26,19 @@ public class GameStartTest {
 
         assertEquals(LogoActivity.class, game.getClass());
         assertTrue(GameBoot.recorded("init appId=TD_SMFIGHTING_APPID channel=m4399"));
+        assertTrue(GameBoot.recorded("account " + TalkingDataGA.getDeviceId(game)));
         assertTrue(GameBoot.recorded("accountType ANONYMOUS"));
+    }
+
+    @Test
+    public void bannerIsLoadedIntoItsWindowFrame() {
+        Activity game = GameBoot.boot();
+        Pay.showBannerAd(7);
+        AgentAdSdk.getInstance().onShowBanner();
+
+        ShadowWindowManagerImpl windows = Shadow.extract(game.getSystemService(Context.WINDOW_SERVICE));
+        FrameLayout frame = (FrameLayout) windows.getViews().get(windows.getViews().size() - 1);
+        assertTrue(GameBoot.await(() -> frame.getChildCount() == 1));
+        assertTrue(GameBoot.recorded("event hykb_ad {ad_7=show}"));
     }
 }
