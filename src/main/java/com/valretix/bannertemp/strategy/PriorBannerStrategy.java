@@ -25,7 +25,7 @@ class PriorBannerStrategy implements BannerChooseStrategy.Strategy {
                 String appKey = bean.getThirdAppKey();
                 String blockId = bean.getThirdBlockId();
 
-                if (bean.getProbability() != -1) {
+                if (bean.getPriority() != -1) {
                     platformIdToPrior.put(getId(appKey, blockId), bean.getPriority());
                 }
             }

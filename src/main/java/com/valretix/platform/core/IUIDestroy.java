@@ -1,0 +1,5 @@
+package com.valretix.platform.core;
+
+public interface IUIDestroy {
+    void onDestroy();
+}
