@@ -8,12 +8,12 @@ import android.view.View;
 import cn.m4399.common.ProgressDialog;
 import cn.m4399.recharge.control.request.PaymentRequest;
 import cn.m4399.recharge.model.PayResult;
-import cn.m4399.recharge.model.info.RechargeInfo;
-import cn.m4399.recharge.thirdparty.http.AsyncHttpClient;
-import cn.m4399.recharge.thirdparty.http.BinaryHttpResponseHandler;
-import cn.m4399.recharge.thirdparty.http.JsonHttpResponseHandler;
-import cn.m4399.recharge.thirdparty.http.PersistentCookieStore;
-import cn.m4399.recharge.thirdparty.http.RequestParams;
+import cn.m4399.recharge.model.order.RechargeInfo;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.BinaryHttpResponseHandler;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.PersistentCookieStore;
+import com.loopj.android.http.RequestParams;
 import cn.m4399.recharge.ui.widget.CaptchaDialog;
 import cn.m4399.recharge.ui.widget.ToastUtils;
 import cn.m4399.recharge.utils.common.FtnnIOUtils;
@@ -269,7 +269,7 @@ public class PayNotifyRequest<Type> {
                         onCaptchaWrong();
                     }
                 } else {
-                    toast("m4399_rec_id_fail_no_network");
+                    toast(resolveString("m4399_rec_id_fail_no_network"));
                 }
             }
 
@@ -277,7 +277,7 @@ public class PayNotifyRequest<Type> {
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
 
-                toast("m4399_rec_id_fail_no_network");
+                toast(resolveString("m4399_rec_id_fail_no_network"));
                 FtnnLog.v("checkIdCode, onFailure: [ statusCode=" + statusCode + ", errorResponse=" + errorResponse + "]");
             }
 
@@ -285,7 +285,7 @@ public class PayNotifyRequest<Type> {
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
 
-                toast("m4399_rec_id_fail_no_network");
+                toast(resolveString("m4399_rec_id_fail_no_network"));
                 FtnnLog.v("checkIdCode, onFailure: [ statusCode=" + statusCode + ", responseString=" + responseString + "]");
             }
         });
