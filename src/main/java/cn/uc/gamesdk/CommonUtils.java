@@ -15,4 +15,8 @@ public class CommonUtils {
         return time;
     }
 
+    public static String getSdkVersion() {
+        return "7.0.0";
+    }
+
 }

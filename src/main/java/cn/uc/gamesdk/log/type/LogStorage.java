@@ -1,0 +1,9 @@
+package cn.uc.gamesdk.log.type;
+
+/**
+ * 日志存储位置
+ * 
+ */
+public enum LogStorage {
+    INTERNAL, SDCARD
+}
