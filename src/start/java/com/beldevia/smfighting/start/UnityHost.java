@@ -31,9 +31,11 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import cn.m4399.recharge.server.PaymentServer;
 import servers.GiftCodeServer;
 import servers.IpLocationServer;
 
@@ -41,12 +43,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnityHost {
+    private static final List<String> FRAMEWORK_TAGS =
+            Arrays.asList("LifecycleMonitor", "OverlayConfig", "WindowOnBackDispatcher");
     private Activity activity;
     private int logsShown;
 
     public static void main(String[] args) throws Exception {
         GiftCodeServer.start("stubs/giftcodes.txt");
         IpLocationServer.start("stubs/iprange.txt");
+        PaymentServer.start();
         System.exit(new JUnitCore().run(UnityHost.class).wasSuccessful() ? 0 : 1);
     }
 
@@ -58,6 +63,7 @@ public class UnityHost {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         activity = start(shadowOf(activity).getNextStartedActivity());
         settle();
+        printLogs();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         String line;
         while ((line = in.readLine()) != null) {
@@ -141,7 +147,9 @@ public class UnityHost {
     private void printLogs() {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
         for (; logsShown < logs.size(); logsShown++) {
-            System.out.println("log " + logs.get(logsShown).tag + ": " + logs.get(logsShown).msg);
+            if (!FRAMEWORK_TAGS.contains(logs.get(logsShown).tag)) {
+                System.out.println("log " + logs.get(logsShown).tag + ": " + logs.get(logsShown).msg);
+            }
         }
     }
 
