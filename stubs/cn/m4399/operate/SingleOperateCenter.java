@@ -1,11 +1,12 @@
 // Stand-in for the 4399 operate SDK's SingleOperateCenter (4399's billing service, not rebuilt here):
-// it takes no payment, so every recharge answers unpaid; only a test's own call to payNextRecharge()
-// makes the next recharge paid.
+// its init sets up the recharge module's context; it takes no payment, so every recharge answers unpaid,
+// and only a test's own call to payNextRecharge() makes the next recharge paid.
 package cn.m4399.operate;
 
 import android.app.Activity;
 
 import cn.m4399.recharge.RechargeOrder;
+import cn.m4399.recharge.provider.AppContext;
 
 public class SingleOperateCenter {
     private static SingleOperateCenter mInstance;
@@ -30,6 +31,7 @@ public class SingleOperateCenter {
     }
 
     public void init(Activity activity, SingleRechargeListener listener) {
+        AppContext.setContext(activity);
         mListener = listener;
     }
 

@@ -10,7 +10,6 @@ import cn.m4399.recharge.control.strategy.subject.FormatterFactory;
 import cn.m4399.recharge.model.GameCurrency;
 import cn.m4399.recharge.model.PayType;
 import cn.m4399.recharge.model.order.RechargeInfo;
-import cn.m4399.recharge.provider.AppContext;
 import cn.m4399.recharge.provider.PayNotifyRequest;
 import cn.m4399.recharge.provider.PayTypeRegistry;
 import com.loopj.android.http.RequestParams;
@@ -30,7 +29,6 @@ public class RechargeExample {
             + "\"0\":{\"name\":\"游币\",\"status\":\"0\"}}";
 
     public static void run(final Activity activity) throws JSONException {
-        AppContext.setContext(activity);
         RechargeSettings settings = RechargeSettings.getSettings();
         settings.setGameUnion("10086");
         settings.setGameCurrency(new GameCurrency(10, "金币"));
