@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import com.beldevia.GameBoot;
 import com.beldevia.natives.Pay;
 import com.calretro.agent.AgentAdSdk;
+import com.elvatix.adunion.data.platform.PlatformDataManager;
 import com.tendcloud.tenddata.TalkingDataGA;
 
 import org.junit.Test;
@@ -16,6 +17,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +30,7 @@ public class GameStartTest {
         assertTrue(GameBoot.recorded("init appId=TD_SMFIGHTING_APPID channel=m4399"));
         assertTrue(GameBoot.recorded("account " + TalkingDataGA.getDeviceId(game)));
         assertTrue(GameBoot.recorded("accountType ANONYMOUS"));
+        assertNotNull(PlatformDataManager.getPlatformData("3", "1791"));
     }
 
     @Test
