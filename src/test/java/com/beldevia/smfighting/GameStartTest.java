@@ -8,6 +8,7 @@ import com.beldevia.GameBoot;
 import com.beldevia.natives.Pay;
 import com.calretro.agent.AgentAdSdk;
 import com.elvatix.adunion.data.platform.PlatformDataManager;
+import com.prime31.UnityPlayerNativeActivity;
 import com.tendcloud.tenddata.TalkingDataGA;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameStartTest {
@@ -31,6 +33,17 @@ public class GameStartTest {
         assertTrue(GameBoot.recorded("account " + TalkingDataGA.getDeviceId(game)));
         assertTrue(GameBoot.recorded("accountType ANONYMOUS"));
         assertNotNull(PlatformDataManager.getPlatformData("3", "1791"));
+    }
+
+    @Test
+    public void startGameSetsTheAgentsUpAgainAndStartsTheUnityPlayer() {
+        LogoActivity game = (LogoActivity) GameBoot.boot();
+        TalkingDataGA.events.clear();
+        game.startGame();
+
+        assertTrue(GameBoot.recorded("account " + TalkingDataGA.getDeviceId(game)));
+        assertEquals(UnityPlayerNativeActivity.class.getName(),
+                shadowOf(game).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

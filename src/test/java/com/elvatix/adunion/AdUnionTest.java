@@ -13,6 +13,8 @@ import com.elvatix.adunion.core.nativead.valretix.ValretixNativeApi;
 import com.elvatix.adunion.data.platform.PlatformData;
 import com.elvatix.adunion.data.platform.PlatformDataManager;
 import com.elvatix.adunion.interstitial.InterstitialAdManager;
+import com.elvatix.adunion.interstitial.platform.GdtInterstitialApi;
+import com.elvatix.adunion.interstitial.platform.MintegralInterstitialApi;
 import com.elvatix.adunion.interstitial.platform.ValretixInterstitialApi;
 import com.elvatix.adunion.listener.*;
 import com.elvatix.adunion.model.NativeAdEntity;
@@ -21,6 +23,7 @@ import com.elvatix.adunion.splash.SplashApiFactory;
 import com.elvatix.adunion.splash.impl.GdtSplashApi;
 import com.elvatix.adunion.splash.impl.ValretixSplashApi;
 import com.elvatix.adunion.video.VideoApiFactory;
+import com.elvatix.adunion.video.impl.MintegralVideoApi;
 import com.elvatix.adunion.video.impl.ValretixVideoApi;
 
 import java.lang.reflect.Proxy;
@@ -113,6 +116,36 @@ public class AdUnionTest {
         events.remove("onVideoAdLoaded");
         assertEquals(List.of("onInterstitialLoaded", "onInterstitialLoaded", "onInterstitialClicked",
                 "onInterstitialClosed", "onVideoAdShow", "onVideoAdClosed"), events);
+    }
+
+    @Test
+    public void platformsTheTableDoesNotNameLoadAndShow() {
+        PlatformData data = new PlatformData();
+        data.name = "1";
+        data.appId = "1101152570";
+        data.positionId = "8575134060152130849";
+        GdtInterstitialApi gdt = new GdtInterstitialApi();
+        gdt.loadInterstitial(activity, data, recorder(OnAuInterstitialAdListener.class));
+        gdt.show();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("onInterstitialLoaded", "onInterstitialLoaded", "onInterstitialClicked",
+                "onInterstitialClosed"), events);
+        events.clear();
+
+        data.name = "3";
+        MintegralInterstitialApi mintegral = new MintegralInterstitialApi();
+        mintegral.loadInterstitial(activity, data, recorder(OnAuInterstitialAdListener.class));
+        ShadowLooper.idleMainLooper();
+        mintegral.show();
+        // the reload after closing is not reported
+        ShadowLooper.idleMainLooper();
+        MintegralVideoApi video = new MintegralVideoApi();
+        video.preloadVideoAd(activity, data, recorder(OnAuVideoAdListener.class));
+        ShadowLooper.idleMainLooper();
+        video.show(activity, data);
+        assertEquals(List.of("onInterstitialLoaded", "onInterstitialClosed",
+                "onVideoAdLoaded", "onVideoAdShow", "onVideoAdClosed"), events);
     }
 
     @Test

@@ -80,6 +80,9 @@ public class UnityHost {
                 System.out.println("error: " + (e.getCause() != null ? e.getCause() : e));
             }
             settle();
+            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                System.out.println("started " + next.getComponent().getClassName());
+            }
             printLogs();
             printDialog();
         }
@@ -111,7 +114,8 @@ public class UnityHost {
             for (int i = 0; i < types.length; i++) {
                 values[i] = types[i].isAssignableFrom(Activity.class) ? activity : convert(types[i], words[word++]);
             }
-            Object target = Modifier.isStatic(method.getModifiers()) ? null : cls.getMethod("getInstance").invoke(null);
+            Object target = Modifier.isStatic(method.getModifiers()) ? null
+                    : cls.isInstance(activity) ? activity : cls.getMethod("getInstance").invoke(null);
             Object result = method.invoke(target, values);
             if (method.getReturnType() != void.class) {
                 System.out.println("-> " + result);
