@@ -93,7 +93,6 @@ public class AgentAdSdk extends AgentBase {
 
     //加载插屏广告
     private void onLoadInsert() {
-        adState = PayConfig.ADState.INIT;
         adUnionInterstitial = new AdUnionInterstitial(mActivity, "1791", new OnAuInterstitialAdListener() {
             @Override
             public void onInterstitialLoaded() {
@@ -207,6 +206,7 @@ public class AgentAdSdk extends AgentBase {
     private OnAuInitListener onAuInitListener = new OnAuInitListener() {
         @Override
         public void onSucceed() {
+            adState = PayConfig.ADState.INIT;
             onLoadInsert();
         }
 

@@ -44,7 +44,7 @@ public class GameInterface {
         paramsMap.put("uid", uId);
         paramsMap.put("imsi", JAndroidUtils.getIMSI(activity));
         paramsMap.put("iccid", JAndroidUtils.getICCID(activity));
-        LogUtils.e("checkGiftCode params=" + paramsMap.toString());
+        LogUtils.e("checkGiftCode cdkey=" + giftCode);
         OkHttpClientManager.getInstance().postAsyn(GIFT_CODE_URL, paramsMap, new ResultCallback<String>() {
             @Override
             public void onError(Call call, Exception e) {

@@ -104,6 +104,8 @@ public class JAndroidUtils {
 					break;
 				}
 			}
+			input.close();
+			pp.destroy();
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
@@ -160,6 +162,8 @@ public class JAndroidUtils {
 			}
 
 			result = line;
+			br.close();
+			proc.destroy();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -310,7 +314,8 @@ public class JAndroidUtils {
 		if(Build.VERSION.SDK_INT >= 21){
 			Network[] networks = connMgr.getAllNetworks();
 			for(Network network:networks){
-				if(connMgr.getNetworkInfo(network).getState() .equals(NetworkInfo.State.CONNECTED)){
+				NetworkInfo info = connMgr.getNetworkInfo(network);
+				if(info != null && info.getState() .equals(NetworkInfo.State.CONNECTED)){
 					return true;
 				}
 			}

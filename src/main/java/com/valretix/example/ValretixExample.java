@@ -51,7 +51,7 @@ public class ValretixExample {
             @Override
             public void onAdLoaded(String blockId) {
                 System.out.println("video loaded");
-                video.show(activity, "aliyunKey", "videoBlock");
+                video.show(activity, "aliyunKey", "aliyunBlock");
             }
 
             @Override

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.net.InetSocketAddress;
 import java.util.Arrays;
@@ -88,6 +89,8 @@ public class PayTest {
         try {
             Pay.onRewardCode("u1", "SMFNEWBIE");
             assertTrue(unityGot("metoo.onRewardCodeBack({\"status\":\"0\",\"cdkey\":\"SMFNEWBIE\",\"reward\":\"金币x5000\"})"));
+            // the SIM identifiers go to the server only, not to the log
+            assertTrue(ShadowLog.getLogsForTag("metoo").stream().noneMatch(l -> l.msg.contains("imsi")));
         } finally {
             server.stop(0);
         }

@@ -95,6 +95,7 @@ public class AdUnionTest {
         NativeAdApi api = NativeAdManager.getInstance().obtainApi("1790");
         api.preload(activity, data);
         NativeAdEntity entity = api.getNativeAdEntity(data);
+        api.getNativeAdEntity(data);
         assertEquals("valretix 1790 原生广告 1790 查看", String.join(" ",
                 entity.platformName, entity.ourBlockId, entity.title, entity.actionText));
         View view = new View(activity);
@@ -149,10 +150,12 @@ public class AdUnionTest {
     }
 
     @Test
-    public void positionWithoutPlatformReportsFailureThroughTheListener() {
+    public void positionWithoutPlatformOrReadyAdReportsFailureThroughTheListener() {
         new AdUnionInterstitial(activity, "1788", recorder(OnAuInterstitialAdListener.class)).show();
         new AdUnionVideo(activity, "1788", recorder(OnAuVideoAdListener.class)).show();
+        // a platform with no ad ready says so at load
+        new ValretixInterstitialApi().loadInterstitial(activity, new PlatformData(), recorder(OnAuInterstitialAdListener.class));
         assertEquals(List.of("onInterstitialLoadFailed", "onInterstitialLoadFailed",
-                "onVideoAdFailed", "onVideoAdFailed"), events);
+                "onVideoAdFailed", "onVideoAdFailed", "onInterstitialLoadFailed"), events);
     }
 }

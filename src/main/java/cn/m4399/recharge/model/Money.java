@@ -23,7 +23,7 @@ public class Money {
 
         expression = optionsMoney.replace(" ", "");
         String[] pieces = expression.split("[,\\-]");
-        int first = 1;
+        int first = Integer.MAX_VALUE;
         int last = 1;
         for (String i : pieces) {
             int it = StringUtils.str2Int(i, 0);
@@ -64,7 +64,7 @@ public class Money {
         if (expression.contains(",")) {
             for (String i : expression.split(",")) {
                 int theI = StringUtils.str2Int(i, 0);
-                if (money >= min && money <= theI) {
+                if (money > 0 && money <= theI) {
                     return theI;
                 }
             }

@@ -11,6 +11,7 @@ import cn.m4399.recharge.utils.common.FtnnRes;
 import cn.m4399.recharge.utils.common.StringUtils;
 import cn.m4399.recharge.utils.common.SystemUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Iterator;
 
@@ -161,6 +162,11 @@ public class PayTypeRegistry {
         }
 
         if (!ok) {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+                // nothing is left to read
+            }
             return ok;
         }
 
@@ -212,6 +218,11 @@ public class PayTypeRegistry {
             ok = true;
         } catch (Exception e) {
             FtnnLog.e("Load recharging local config error: " + e.getMessage());
+        }
+        try {
+            in.close();
+        } catch (IOException ignored) {
+            // nothing is left to read
         }
 
         return ok;

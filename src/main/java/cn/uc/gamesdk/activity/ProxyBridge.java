@@ -116,24 +116,26 @@ public class ProxyBridge implements IProxyBridge {
 
     @Override // cn.uc.gamesdk.bridge.IProxyBridge
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return this.proxyActivity.onKeyDown(keyCode, event);
+        return this.proxyActivity != null && this.proxyActivity.onKeyDown(keyCode, event);
     }
 
     @Override // cn.uc.gamesdk.bridge.IProxyBridge
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        return this.proxyActivity.onKeyUp(keyCode, event);
+        return this.proxyActivity != null && this.proxyActivity.onKeyUp(keyCode, event);
     }
 
     @Override // cn.uc.gamesdk.bridge.IProxyBridge
     public void onConfigurationChanged(Configuration newConfig) {
         DisplayMetrics newMetrics = this.resources.getDisplayMetrics();
         this.resources.updateConfiguration(newConfig, newMetrics);
-        this.proxyActivity.onConfigurationChanged(newConfig);
+        if (this.proxyActivity != null) {
+            this.proxyActivity.onConfigurationChanged(newConfig);
+        }
     }
 
     @Override // cn.uc.gamesdk.bridge.IProxyBridge
     public boolean dispatchKeyEvent(KeyEvent event) {
-        return this.proxyActivity.dispatchKeyEvent(event);
+        return this.proxyActivity != null && this.proxyActivity.dispatchKeyEvent(event);
     }
 
     @Override // cn.uc.gamesdk.bridge.IProxyBridge

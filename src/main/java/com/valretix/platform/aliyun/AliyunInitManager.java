@@ -42,9 +42,8 @@ public class AliyunInitManager {
     public void execute(final String appKey, final Activity activity, InitCallback callback) {
         LogUtil.d(TAG, "Execute aliyun init : " + appKey);
         if(activity != null && appKey != null){
-            mInitCallbacks.add(callback);
-
             synchronized (this) {
+                mInitCallbacks.add(callback);
                 if (mStatus == SUCCESSFUL) {
                     notifySuccess(mInitCallbacks);
                 } else if (mStatus == INIT || mStatus == FAILED) {
@@ -106,16 +105,16 @@ public class AliyunInitManager {
         public void success() {
             synchronized (AliyunInitManager.this) {
                 mStatus = SUCCESSFUL;
+                notifySuccess(mInitCallbacks);
             }
-            notifySuccess(mInitCallbacks);
         }
 
         @Override
         public void fail(Throwable throwable) {
             synchronized (AliyunInitManager.this) {
                 mStatus = FAILED;
+                notifyFailed(mInitCallbacks, throwable.getMessage());
             }
-            notifyFailed(mInitCallbacks, throwable.getMessage());
         }
     }
 }

@@ -50,6 +50,7 @@ public class CommonAliyunVideo extends BaseVideoPlatform implements IUIDestroy{
         LogUtil.i(TAG, "preload aliyun : [appKey=" + appKey + ",blockId=" + blockId + "]");
 
         mVideoEventListener = callback;
+        mOurBlockId = blockId;
         isReward = false;
         isFirstShow = true;
         isSdkShow = false;

@@ -28,6 +28,7 @@ public class MoneyTest {
         assertEquals(-1, range.findCeiling(10001));
         assertEquals(600, range.findNext(600));
         assertTrue(range.isAllowed(10000));
+        assertFalse(range.isAllowed(5));
         assertFalse(range.isAllowed(10001));
     }
 

@@ -21,6 +21,7 @@ public class GdtInterstitialApi implements InterstitialApi {
     @Override
     public void loadInterstitial(Activity activity, PlatformData positionData,
                                  final OnAuInterstitialAdListener listener) {
+        this.listener = listener;
 
         if (ClassUtil.isClassNotExists("com.qq.e.ads.interstitial.InterstitialAD")) {
             if (ObjectUtil.checkObjectNotNull(listener)) {

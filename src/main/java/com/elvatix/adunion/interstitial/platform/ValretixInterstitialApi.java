@@ -36,7 +36,11 @@ public class ValretixInterstitialApi implements InterstitialApi {
         }
 
         if (ObjectUtil.checkObjectNotNull(listener)) {
-            this.listener.onInterstitialLoaded();
+            if (valretixAd.isReady(positionData.positionId)) {
+                this.listener.onInterstitialLoaded();
+            } else {
+                this.listener.onInterstitialLoadFailed("no ad filling");
+            }
         }
     }
 

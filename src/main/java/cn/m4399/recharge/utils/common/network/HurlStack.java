@@ -37,8 +37,11 @@ public class HurlStack extends HttpStack {
             connection.setDoOutput(true);
             connection.addRequestProperty(HEADER_CONTENT_TYPE, getBodyContentType());
             DataOutputStream out = new DataOutputStream(connection.getOutputStream());
-            out.write(body);
-            out.close();
+            try {
+                out.write(body);
+            } finally {
+                out.close();
+            }
         }
 
         int responseCode = connection.getResponseCode();
@@ -50,7 +53,9 @@ public class HurlStack extends HttpStack {
         response.setEntity(entityFromConnection(connection));
         for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
             if (header.getKey() != null) {
-                response.addHeader(header.getKey(), header.getValue().get(0));
+                for (String value : header.getValue()) {
+                    response.addHeader(header.getKey(), value);
+                }
             }
         }
         return response;

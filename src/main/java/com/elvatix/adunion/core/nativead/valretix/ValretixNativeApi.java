@@ -12,6 +12,9 @@ import com.elvatix.library.util.LogUtil;
 import com.valretix.ValretixNativeAd;
 import com.valretix.adutil.parser.NativeAdBeanPro;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * <p>
  * Desc:adunion 和 sdk 交互的处理类
@@ -20,6 +23,7 @@ import com.valretix.adutil.parser.NativeAdBeanPro;
 
 public class ValretixNativeApi implements NativeAdApi {
     private NativeAdBeanPro nativeAdBean;
+    private Map<NativeAdEntity, NativeAdBeanPro> nativeAdBeans = new WeakHashMap<>();
     private ValretixNativeAd valretixNativeAd;
 
     @Override
@@ -66,6 +70,7 @@ public class ValretixNativeApi implements NativeAdApi {
             nativeAdEntity.red = nativeAdBean.red;
             nativeAdEntity.green = nativeAdBean.green;
             nativeAdEntity.blue = nativeAdBean.blue;
+            nativeAdBeans.put(nativeAdEntity, nativeAdBean);
         }
         return nativeAdEntity;
     }
@@ -77,7 +82,7 @@ public class ValretixNativeApi implements NativeAdApi {
         }
         // exposure
         if (entity != null) {
-            valretixNativeAd.onAdExposure(adContainer, nativeAdBean);
+            valretixNativeAd.onAdExposure(adContainer, nativeAdBeans.get(entity));
         }
     }
 
@@ -88,7 +93,7 @@ public class ValretixNativeApi implements NativeAdApi {
         }
         // click callback
         if (entity != null) {
-            valretixNativeAd.onAdClick(adView, nativeAdBean);
+            valretixNativeAd.onAdClick(adView, nativeAdBeans.get(entity));
         }
     }
 
@@ -99,7 +104,7 @@ public class ValretixNativeApi implements NativeAdApi {
         }
         // close callback
         if (entity != null) {
-            valretixNativeAd.onAdClose(adView, nativeAdBean);
+            valretixNativeAd.onAdClose(adView, nativeAdBeans.get(entity));
         }
     }
 }
