@@ -22,7 +22,6 @@ import java.util.WeakHashMap;
  */
 
 public class ValretixNativeApi implements NativeAdApi {
-    private NativeAdBeanPro nativeAdBean;
     private Map<NativeAdEntity, NativeAdBeanPro> nativeAdBeans = new WeakHashMap<>();
     private ValretixNativeAd valretixNativeAd;
 
@@ -50,7 +49,7 @@ public class ValretixNativeApi implements NativeAdApi {
             LogUtil.e("LeDouNativeAd", "ValretixNativeAd is null");
             return null;
         }
-        nativeAdBean = valretixNativeAd.getNativeAdBeanPro(data.positionId);
+        NativeAdBeanPro nativeAdBean = valretixNativeAd.getNativeAdBeanPro(data.positionId);
 
         if (nativeAdBean != null) {
             nativeAdEntity = new NativeAdEntity();
