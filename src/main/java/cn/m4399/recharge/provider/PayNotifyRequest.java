@@ -230,7 +230,7 @@ public class PayNotifyRequest<Type> {
 
                 if (captchaDialog != null) {
                     captchaDialog.setCaptchaImage(mBmp);
-                    captchaDialog.setState(4);
+                    captchaDialog.setState(CaptchaDialog.STATE_LOADED);
                 }
             }
 
@@ -298,7 +298,7 @@ public class PayNotifyRequest<Type> {
     }
 
     private void onCaptchaWrong() {
-        captchaDialog.setState(0);
+        captchaDialog.setState(CaptchaDialog.STATE_RESET);
     }
 
     private void toast(String msg) {
