@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.ParseException;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
@@ -33,7 +34,7 @@ public abstract class HttpStack {
      */
     public static HttpStack newHttpStack() {
         HttpStack httpStack;
-        if (Build.VERSION.SDK_INT >= 9){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD){
             httpStack = new HurlStack();
         }else{
             httpStack = new HttpClientStack();
@@ -61,7 +62,7 @@ public abstract class HttpStack {
             if (response != null) {
                 int statusCode;
                 switch (statusCode = response.getStatusLine().getStatusCode()) {
-                    case 200:
+                    case HttpStatus.SC_OK:
                         HttpEntity entity = response.getEntity();
                         jRoot = new JSONObject(EntityUtils.toString(entity));
                         break;
