@@ -156,7 +156,7 @@ public class PayResult implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel p, int arg1) {
+    public void writeToParcel(Parcel p, int flags) {
         p.writeInt(id);
         p.writeInt(code);
         p.writeString(msg);

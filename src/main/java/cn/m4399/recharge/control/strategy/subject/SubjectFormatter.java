@@ -8,7 +8,7 @@ import cn.m4399.recharge.model.order.RechargeInfo;
 public class SubjectFormatter implements FormatterFactory.Formatter {
 
     @Override
-    public String format(String unyet) {
+    public String format(String money) {
         return RechargeInfo.getInstance().getSubject();
     }
 }
