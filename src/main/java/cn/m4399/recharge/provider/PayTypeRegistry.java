@@ -37,14 +37,14 @@ public class PayTypeRegistry {
      */
     public static void refreshAvailability(String money) {
         // 是否允许金额不在列表中（不超过最大值即可）
-        boolean smsc = RechargeSettings.getSettings().isSupportExcess();
+        boolean supportExcess = RechargeSettings.getSettings().isSupportExcess();
 
         int counter = payTypes.size();
         for (int i = 0; i < counter; i++) {
             PayType type = payTypes.valueAt(i);
             if (type != null) {
                 boolean able = StringUtils.match(money, type.config.moneyRange);
-                if (!able && smsc) {
+                if (!able && supportExcess) {
                     able = matchesRange(money, type.config.moneyRange);
                 }
 
@@ -101,9 +101,9 @@ public class PayTypeRegistry {
         }
 
         // 需要先在线，再加载本地
-        boolean parseOnline = parseOnline(onlinePayTypes);
-        boolean inflaterLocal = loadLocal();
-        return parseOnline && inflaterLocal;
+        boolean parsedOnline = parseOnline(onlinePayTypes);
+        boolean loadedLocal = loadLocal();
+        return parsedOnline && loadedLocal;
     }
 
     /**
@@ -196,8 +196,8 @@ public class PayTypeRegistry {
                         } else if (tag.equalsIgnoreCase("unit")) {
                             paytype.config.unit = FtnnRes.RStringStr(xmlParser.nextText());
                         } else if (tag.equalsIgnoreCase("page")) {
-                            String ttile = xmlParser.getAttributeValue("", "title");
-                            paytype.config.pageTitle = FtnnRes.RStringStr(ttile);
+                            String title = xmlParser.getAttributeValue("", "title");
+                            paytype.config.pageTitle = FtnnRes.RStringStr(title);
                         } else if (tag.equalsIgnoreCase("instructiron")) {
                             String insLink = xmlParser.getAttributeValue("", "insLink");
                             String insTitle = xmlParser.getAttributeValue("", "insTitle");
