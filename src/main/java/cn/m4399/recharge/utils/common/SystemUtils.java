@@ -162,11 +162,11 @@ public class SystemUtils {
 	@SuppressLint("HardwareIds")
     public static String getImsi(Context context) {
 		final TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		String sMsi = null;
+		String imsi = null;
 		if (tm != null) {
-			sMsi = tm.getSubscriberId();
+			imsi = tm.getSubscriberId();
 		}
-		return sMsi == null ? "" : sMsi;
+		return imsi == null ? "" : imsi;
 	}
 	
 	/**
