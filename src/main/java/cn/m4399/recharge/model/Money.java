@@ -63,9 +63,9 @@ public class Money {
     public final int findCeiling(int money) {
         if (expression.contains(",")) {
             for (String i : expression.split(",")) {
-                int theI = StringUtils.str2Int(i, 0);
-                if (money > 0 && money <= theI) {
-                    return theI;
+                int option = StringUtils.str2Int(i, 0);
+                if (money > 0 && money <= option) {
+                    return option;
                 }
             }
         } else if (expression.contains("-")) {
@@ -83,14 +83,14 @@ public class Money {
      */
     public final int findNext(int money) {
         if (expression.contains(",")) {
-            int theI = 0;
+            int previous = 0;
             String[] pieces = expression.split(",");
             for (int i = 1; i < pieces.length; i++) {
                 int next = StringUtils.str2Int(pieces[i], 0);
-                if (money > theI && money <= next) {
+                if (money > previous && money <= next) {
                     return next;
                 }
-                theI = next;
+                previous = next;
             }
         } else if (expression.contains("-")) {
             if (money >= min && money <= max) {
