@@ -65,8 +65,7 @@ public class PayIco {
         }
         // 图片
         icoUrl = json.optString("ico_url");
-        int samIcoNameCursor = icoUrl.lastIndexOf('/');
-        icoName = icoUrl.substring(samIcoNameCursor + 1);
+        icoName = icoUrl.substring(icoUrl.lastIndexOf('/') + 1);
         // 手机额度
         handMoney = json.optString("sdk_hand_money");
         // 允许额度
