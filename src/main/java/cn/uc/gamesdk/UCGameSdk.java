@@ -3,7 +3,11 @@ package cn.uc.gamesdk;
 import android.app.Activity;
 
 import cn.uc.gamesdk.callback.ActivityCallback;
+import cn.uc.gamesdk.even.BaseReceiver;
 import cn.uc.gamesdk.even.EventPublisher;
+import cn.uc.gamesdk.even.Subscribe;
+import cn.uc.gamesdk.loader.SdkLoader;
+import cn.uc.gamesdk.log.InitLog;
 import cn.uc.gamesdk.network.params.config.RuntimeConfig;
 import cn.uc.gamesdk.param.SDKParams;
 
@@ -25,7 +29,7 @@ public class UCGameSdk {
     }
 
     private UCGameSdk() {
-        EventPublisher.instance().register(new UCGameSdk$1(this));
+        EventPublisher.instance().register(new InitReceiver(this));
     }
 
     public static synchronized UCGameSdk defaultSdk() {
@@ -44,7 +48,7 @@ public class UCGameSdk {
         RuntimeConfig.load(params);
         initStartTime = System.currentTimeMillis();
         this.state = InitState.INITING;
-        new Thread(new UCGameSdk$2(this, activity, true, params)).start();
+        new Thread(new InitTask(this, activity, true, params)).start();
     }
 
     public InitState getInitState() {
@@ -76,7 +80,7 @@ public class UCGameSdk {
     // 持有游戏的Activity，并在UI线程通知回调
     static void setActivity(UCGameSdk sdk, Activity activity) {
         sdk.activity = activity;
-        activity.runOnUiThread(new UCGameSdk$3(sdk, activity));
+        activity.runOnUiThread(new NotifyActivityTask(sdk, activity));
     }
 
     static ActivityCallback getActivityCallback(UCGameSdk sdk) {
@@ -85,5 +89,89 @@ public class UCGameSdk {
 
     static long getInitStartTime() {
         return initStartTime;
+    }
+
+    static class InitReceiver extends BaseReceiver {
+        final UCGameSdk sdk;
+
+        InitReceiver(UCGameSdk sdk) {
+            super();
+            this.sdk = sdk;
+        }
+
+        @Subscribe(event = {101})
+        void onInitSuccess(String data) {
+            UCGameSdk.finishInit(sdk);
+            UCGameSdk.setState(sdk, UCGameSdk.InitState.INIT_SUCC);
+            EventPublisher.instance().publish(1, data);
+            InitLog.statInitSucc(UCGameSdk.getInitStartTime());
+        }
+
+        @Subscribe(event = {102})
+        void onInitFailure(String data) {
+            UCGameSdk.finishInit(sdk);
+            UCGameSdk.setSdk(sdk, (ISdk)null);
+            UCGameSdk.setState(sdk, UCGameSdk.InitState.IDLE);
+            EventPublisher.instance().publish(2, data);
+            InitLog.statInitFail(UCGameSdk.getInitStartTime());
+        }
+
+        @Subscribe(event = {103})
+        void onEvent103(String data) {
+            UCGameSdk.finishInit(sdk);
+        }
+    }
+
+    static class InitTask implements Runnable {
+        final UCGameSdk sdk;
+        final Activity activity;
+        final boolean attachActivity;
+        final SDKParams params;
+
+        InitTask(UCGameSdk sdk, Activity activity, boolean attachActivity, SDKParams params) {
+            this.sdk = sdk;
+            this.activity = activity;
+            this.attachActivity = attachActivity;
+            this.params = params;
+        }
+
+        @Override
+        public void run() {
+            UCGameSdk.setSdk(sdk, SdkLoader.getInstance().loadSdk(activity.getApplication()));
+            if (UCGameSdk.getSdk(sdk) != null) {
+                InitLog.statInitLoadPreSucc(UCGameSdk.getInitStartTime());
+                if (attachActivity && activity instanceof Activity) {
+                    UCGameSdk.setActivity(sdk, activity);
+                }
+
+                SDKParams initParams = new SDKParams(params);
+                initParams.put("ve", "7.0.0");
+                initParams.put("initStartTime", UCGameSdk.getInitStartTime());
+                UCGameSdk.getSdk(sdk).init(activity, initParams);
+            } else {
+                EventPublisher.instance().publish(2, "初始化失败");
+                InitLog.statInitFail(UCGameSdk.getInitStartTime());
+            }
+
+        }
+    }
+
+    static class NotifyActivityTask implements Runnable {
+        final UCGameSdk sdk;
+        final Activity activity;
+
+        NotifyActivityTask(UCGameSdk sdk, Activity activity) {
+            this.sdk = sdk;
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            ActivityCallback callback = UCGameSdk.getActivityCallback(sdk);
+            if (callback != null) {
+                callback.invoke(activity);
+            }
+
+        }
     }
 }
