@@ -25,7 +25,7 @@ import android.view.WindowManager;
 
 import cn.uc.gamesdk.bridge.IProxyActivity;
 import cn.uc.gamesdk.bridge.IProxyBridge;
-import cn.uc.gamesdk.log.LogUtils2;
+import cn.uc.gamesdk.log.LogUtils;
 
 public class ProxyBridge implements IProxyBridge {
     private static final String tag = "ProxyBridge";
@@ -109,7 +109,7 @@ public class ProxyBridge implements IProxyBridge {
             this.proxyActivity.attach(this.host);
             this.proxyActivity.onCreate(savedInstanceState);
         } catch (Exception e) {
-            Log.e(tag, LogUtils2.getErrorMessage(String.format("创建Activity: %s 失败", this.className), e));
+            Log.e(tag, LogUtils.getErrorMessage(String.format("创建Activity: %s 失败", this.className), e));
             this.host.finish();
         }
     }
@@ -214,7 +214,7 @@ public class ProxyBridge implements IProxyBridge {
             Context ctx = host.createPackageContext(packageName, 7);
             return ctx;
         } catch (PackageManager.NameNotFoundException e) {
-            Log.e(tag, LogUtils2.getErrorMessage(String.format("创建pkg: %s 上下文失败", packageName), e));
+            Log.e(tag, LogUtils.getErrorMessage(String.format("创建pkg: %s 上下文失败", packageName), e));
             return null;
         }
     }

@@ -2,7 +2,7 @@ package cn.uc.gamesdk.even;
 
 import android.util.Log;
 
-import cn.uc.gamesdk.log.LogUtils2;
+import cn.uc.gamesdk.log.LogUtils;
 
 import java.lang.reflect.Method;
 
@@ -31,7 +31,7 @@ public abstract class BaseReceiver {
                         method.invoke(this, data);
                     }
                 } catch (Exception e) {
-                    Log.e(TAG, LogUtils2.getErrorMessage(String.format("事件: %d 处理失败", event), e));
+                    Log.e(TAG, LogUtils.getErrorMessage(String.format("事件: %d 处理失败", event), e));
                 }
             }
         }

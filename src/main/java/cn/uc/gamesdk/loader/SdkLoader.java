@@ -4,7 +4,7 @@ import android.app.Application;
 import android.util.Log;
 
 import cn.uc.gamesdk.ISdk;
-import cn.uc.gamesdk.log.LogUtils2;
+import cn.uc.gamesdk.log.LogUtils;
 
 /**
  * SDK内核加载器
@@ -27,7 +27,7 @@ public class SdkLoader {
             Class<?> sdkClass = application.getClassLoader().loadClass(SDK_CLASS_NAME);
             return (ISdk) sdkClass.newInstance();
         } catch (Exception e) {
-            Log.e(TAG, LogUtils2.getErrorMessage(String.format("加载SDK内核: %s 失败", SDK_CLASS_NAME), e));
+            Log.e(TAG, LogUtils.getErrorMessage(String.format("加载SDK内核: %s 失败", SDK_CLASS_NAME), e));
             return null;
         }
     }

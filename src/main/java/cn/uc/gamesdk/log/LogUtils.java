@@ -1,5 +1,7 @@
 package cn.uc.gamesdk.log;
 
+import android.util.Log;
+
 import cn.uc.gamesdk.network.params.config.RuntimeConfig;
 
 import java.io.PrintWriter;
@@ -35,6 +37,14 @@ public class LogUtils {
         StringWriter writer = new StringWriter();
         e.printStackTrace(new PrintWriter(writer));
         return description + "\n" + writer.toString();
+    }
+
+    /**
+     * 错误信息
+     * 
+     */
+    public static String getErrorMessage(String message, Exception e) {
+        return message + "\n" + Log.getStackTraceString(e);
     }
 
     public static String joinFields(String... fields) {
