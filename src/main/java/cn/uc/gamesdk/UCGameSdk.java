@@ -110,7 +110,7 @@ public class UCGameSdk {
         @Subscribe(event = {102})
         void onInitFailure(String data) {
             UCGameSdk.finishInit(sdk);
-            UCGameSdk.setSdk(sdk, (ISdk)null);
+            UCGameSdk.setSdk(sdk, null);
             UCGameSdk.setState(sdk, UCGameSdk.InitState.IDLE);
             EventPublisher.instance().publish(2, data);
             InitLog.statInitFail(UCGameSdk.getInitStartTime());
