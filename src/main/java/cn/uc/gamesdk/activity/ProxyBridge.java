@@ -45,8 +45,8 @@ public class ProxyBridge implements IProxyBridge {
         attach(hostActivity);
     }
 
-    public boolean init(String apkFilePath, String className) {
-        this.ctx = createPackageContext(apkFilePath);
+    public boolean init(String packageName, String className) {
+        this.ctx = createPackageContext(packageName);
         if (this.ctx == null) {
             return false;
         }
@@ -209,9 +209,9 @@ public class ProxyBridge implements IProxyBridge {
         if (packageName == null || packageName.length() <= 0) {
             return null;
         }
-        Application host = this.host.getApplication();
+        Application application = this.host.getApplication();
         try {
-            Context ctx = host.createPackageContext(packageName, 7);
+            Context ctx = application.createPackageContext(packageName, 7);
             return ctx;
         } catch (PackageManager.NameNotFoundException e) {
             Log.e(tag, LogUtils.getErrorMessage(String.format("创建pkg: %s 上下文失败", packageName), e));
@@ -232,8 +232,8 @@ public class ProxyBridge implements IProxyBridge {
     }
 
     @Override // cn.uc.gamesdk.bridge.IProxyBridge
-    public void attach(Activity proxyActivity) {
-        this.host = proxyActivity;
+    public void attach(Activity hostActivity) {
+        this.host = hostActivity;
     }
 
     @Override // cn.uc.gamesdk.bridge.IProxyBridge
