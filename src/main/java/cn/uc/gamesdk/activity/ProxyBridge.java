@@ -211,8 +211,7 @@ public class ProxyBridge implements IProxyBridge {
         }
         Application application = this.host.getApplication();
         try {
-            Context ctx = application.createPackageContext(packageName, 7);
-            return ctx;
+            return application.createPackageContext(packageName, 7);
         } catch (PackageManager.NameNotFoundException e) {
             Log.e(tag, LogUtils.getErrorMessage(String.format("创建pkg: %s 上下文失败", packageName), e));
             return null;
