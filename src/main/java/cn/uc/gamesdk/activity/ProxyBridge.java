@@ -104,7 +104,7 @@ public class ProxyBridge implements IProxyBridge {
     @Override // cn.uc.gamesdk.bridge.IProxyBridge
     public void onCreate(Bundle savedInstanceState) {
         try {
-            Object instance = getClassLoader().loadClass(this.className).getConstructor(new Class[0]).newInstance(new Object[0]);
+            Object instance = getClassLoader().loadClass(this.className).getConstructor().newInstance();
             this.proxyActivity = (IProxyActivity) instance;
             this.proxyActivity.attach(this.host);
             this.proxyActivity.onCreate(savedInstanceState);
