@@ -59,7 +59,7 @@ public class ProxyBridge implements IProxyBridge {
         return true;
     }
 
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     private void resolveActivityInfo() {
         this.packageInfo = getApkPackageInfo(this.ctx);
         if (this.packageInfo.activities != null && this.packageInfo.activities.length > 0) {
@@ -73,7 +73,7 @@ public class ProxyBridge implements IProxyBridge {
                     if (this.activityInfo.theme == 0) {
                         if (defaultTheme != 0) {
                             this.activityInfo.theme = defaultTheme;
-                        } else if (Build.VERSION.SDK_INT >= 14) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                             this.activityInfo.theme = android.R.style.Theme_DeviceDefault;
                         } else {
                             this.activityInfo.theme = android.R.style.Theme;
@@ -139,7 +139,7 @@ public class ProxyBridge implements IProxyBridge {
     }
 
     @Override // cn.uc.gamesdk.bridge.IProxyBridge
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (this.proxyActivity != null) {
             this.proxyActivity.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -220,7 +220,7 @@ public class ProxyBridge implements IProxyBridge {
 
     private PackageInfo getApkPackageInfo(Context ctx) {
         String path = ctx.getApplicationInfo().sourceDir;
-        return ctx.getPackageManager().getPackageArchiveInfo(path, 1);
+        return ctx.getPackageManager().getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES);
     }
 
     @Override // cn.uc.gamesdk.bridge.IProxyBridge
