@@ -101,7 +101,7 @@ public class ProxyBridge implements IProxyBridge {
         }
     }
 
-    @Override // cn.uc.gamesdk.bridge.IProxyBridge
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         try {
             Object instance = getClassLoader().loadClass(this.className).getConstructor().newInstance();
@@ -114,17 +114,17 @@ public class ProxyBridge implements IProxyBridge {
         }
     }
 
-    @Override // cn.uc.gamesdk.bridge.IProxyBridge
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         return this.proxyActivity != null && this.proxyActivity.onKeyDown(keyCode, event);
     }
 
-    @Override // cn.uc.gamesdk.bridge.IProxyBridge
+    @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         return this.proxyActivity != null && this.proxyActivity.onKeyUp(keyCode, event);
     }
 
-    @Override // cn.uc.gamesdk.bridge.IProxyBridge
+    @Override
     public void onConfigurationChanged(Configuration newConfig) {
         DisplayMetrics newMetrics = this.resources.getDisplayMetrics();
         this.resources.updateConfiguration(newConfig, newMetrics);
@@ -133,12 +133,12 @@ public class ProxyBridge implements IProxyBridge {
         }
     }
 
-    @Override // cn.uc.gamesdk.bridge.IProxyBridge
+    @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         return this.proxyActivity != null && this.proxyActivity.dispatchKeyEvent(event);
     }
 
-    @Override // cn.uc.gamesdk.bridge.IProxyBridge
+    @Override
     @TargetApi(Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (this.proxyActivity != null) {
@@ -146,28 +146,28 @@ public class ProxyBridge implements IProxyBridge {
         }
     }
 
-    @Override // cn.uc.gamesdk.bridge.IProxyBridge
+    @Override
     public void onNewIntent(Intent intent) {
         if (this.proxyActivity != null) {
             this.proxyActivity.onNewIntent(intent);
         }
     }
 
-    @Override // cn.uc.gamesdk.bridge.IProxyBridge
+    @Override
     public void onDestroy() {
         if (this.proxyActivity != null) {
             this.proxyActivity.onDestroy();
         }
     }
 
-    @Override // cn.uc.gamesdk.bridge.IProxyBridge
+    @Override
     public void onPause() {
         if (this.proxyActivity != null) {
             this.proxyActivity.onPause();
         }
     }
 
-    @Override // cn.uc.gamesdk.bridge.IProxyBridge
+    @Override
     public void onResume() {
         if (this.proxyActivity != null) {
             this.proxyActivity.onResume();
@@ -223,54 +223,54 @@ public class ProxyBridge implements IProxyBridge {
         return ctx.getPackageManager().getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES);
     }
 
-    @Override // cn.uc.gamesdk.bridge.IProxyBridge
+    @Override
     public void onStart() {
         if (this.proxyActivity != null) {
             this.proxyActivity.onStart();
         }
     }
 
-    @Override // cn.uc.gamesdk.bridge.IProxyBridge
+    @Override
     public void attach(Activity hostActivity) {
         this.host = hostActivity;
     }
 
-    @Override // cn.uc.gamesdk.bridge.IProxyBridge
+    @Override
     public void onRestart() {
         if (this.proxyActivity != null) {
             this.proxyActivity.onRestart();
         }
     }
 
-    @Override // cn.uc.gamesdk.bridge.IProxyBridge
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (this.proxyActivity != null) {
             this.proxyActivity.onActivityResult(requestCode, resultCode, data);
         }
     }
 
-    @Override // cn.uc.gamesdk.bridge.IProxyBridge
+    @Override
     public void onStop() {
         if (this.proxyActivity != null) {
             this.proxyActivity.onStop();
         }
     }
 
-    @Override // cn.uc.gamesdk.bridge.IProxyBridge
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         if (this.proxyActivity != null) {
             this.proxyActivity.onSaveInstanceState(outState);
         }
     }
 
-    @Override // cn.uc.gamesdk.bridge.IProxyBridge
+    @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         if (this.proxyActivity != null) {
             this.proxyActivity.onRestoreInstanceState(savedInstanceState);
         }
     }
 
-    @Override // cn.uc.gamesdk.bridge.IProxyBridge
+    @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (this.proxyActivity != null) {
             return this.proxyActivity.onTouchEvent(event);
@@ -278,28 +278,28 @@ public class ProxyBridge implements IProxyBridge {
         return false;
     }
 
-    @Override // cn.uc.gamesdk.bridge.IProxyBridge
+    @Override
     public void onWindowAttributesChanged(WindowManager.LayoutParams params) {
         if (this.proxyActivity != null) {
             this.proxyActivity.onWindowAttributesChanged(params);
         }
     }
 
-    @Override // cn.uc.gamesdk.bridge.IProxyBridge
+    @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         if (this.proxyActivity != null) {
             this.proxyActivity.onWindowFocusChanged(hasFocus);
         }
     }
 
-    @Override // cn.uc.gamesdk.bridge.IProxyBridge
+    @Override
     public void onBackPressed() {
         if (this.proxyActivity != null) {
             this.proxyActivity.onBackPressed();
         }
     }
 
-    @Override // cn.uc.gamesdk.bridge.IProxyBridge
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         if (this.proxyActivity != null) {
             return this.proxyActivity.onCreateOptionsMenu(menu);
@@ -307,7 +307,7 @@ public class ProxyBridge implements IProxyBridge {
         return false;
     }
 
-    @Override // cn.uc.gamesdk.bridge.IProxyBridge
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (this.proxyActivity != null) {
             return this.proxyActivity.onOptionsItemSelected(item);
