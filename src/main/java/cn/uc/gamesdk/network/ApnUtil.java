@@ -45,7 +45,7 @@ public class ApnUtil {
         }
         NetworkType networkType = new NetworkType();
         networkType.setCode(typeCode);
-        networkType.setName((String) networkTypeMap.get(Integer.valueOf(typeCode)));
+        networkType.setName(networkTypeMap.get(typeCode));
         return networkType;
     }
 
