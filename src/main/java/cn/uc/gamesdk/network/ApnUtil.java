@@ -55,17 +55,17 @@ public class ApnUtil {
         try {
             ConnectivityManager connectivity = AppContext.getConnectivityManager();
             if (AppContext.getContext().checkPermission("android.permission.ACCESS_NETWORK_STATE", android.os.Process.myPid(), android.os.Process.myUid()) == 0) {
-                NetworkInfo networkInfo2 = connectivity.getActiveNetworkInfo();
-                if (networkInfo2 == null) {
+                NetworkInfo activeNetwork = connectivity.getActiveNetworkInfo();
+                if (activeNetwork == null) {
                     NetworkInfo wifiNetwork = connectivity.getNetworkInfo(1);
                     networkInfo = connectivity.getNetworkInfo(0);
                     if (wifiNetwork == null || !wifiNetwork.isAvailable()) {
-                        networkInfo = (networkInfo == null || !networkInfo.isAvailable()) ? networkInfo2 : networkInfo;
+                        networkInfo = (networkInfo == null || !networkInfo.isAvailable()) ? activeNetwork : networkInfo;
                     } else {
                         networkInfo = wifiNetwork;
                     }
                 } else {
-                    networkInfo = networkInfo2;
+                    networkInfo = activeNetwork;
                 }
             } else {
                 networkInfo = null;
