@@ -1,5 +1,6 @@
 package cn.uc.gamesdk.network;
 
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -54,11 +55,11 @@ public class ApnUtil {
         NetworkType networkType = null;
         try {
             ConnectivityManager connectivity = AppContext.getConnectivityManager();
-            if (AppContext.getContext().checkPermission("android.permission.ACCESS_NETWORK_STATE", android.os.Process.myPid(), android.os.Process.myUid()) == 0) {
+            if (AppContext.getContext().checkPermission("android.permission.ACCESS_NETWORK_STATE", android.os.Process.myPid(), android.os.Process.myUid()) == PackageManager.PERMISSION_GRANTED) {
                 NetworkInfo activeNetwork = connectivity.getActiveNetworkInfo();
                 if (activeNetwork == null) {
-                    NetworkInfo wifiNetwork = connectivity.getNetworkInfo(1);
-                    networkInfo = connectivity.getNetworkInfo(0);
+                    NetworkInfo wifiNetwork = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                    networkInfo = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                     if (wifiNetwork == null || !wifiNetwork.isAvailable()) {
                         networkInfo = (networkInfo == null || !networkInfo.isAvailable()) ? activeNetwork : networkInfo;
                     } else {
@@ -72,8 +73,8 @@ public class ApnUtil {
             }
             if (networkInfo != null) {
                 if (networkInfo.isConnectedOrConnecting() || networkInfo.isRoaming()) {
-                    if (networkInfo.getType() == 1) {
-                        networkType = createNetworkType(-2);
+                    if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
+                        networkType = createNetworkType(NetworkType.WIFI_TYPE_CODE);
                     } else {
                         networkType = createNetworkType(networkInfo.getSubtype());
                     }
@@ -82,7 +83,7 @@ public class ApnUtil {
         } catch (Exception e) {
             ShellLogger.debugError(TAG, "getNetworkType", "", e);
         }
-        return networkType == null ? createNetworkType(0) : networkType;
+        return networkType == null ? createNetworkType(NetworkType.UNKNOWN_TYPE_CODE) : networkType;
     }
 
     public static class NetworkType {
