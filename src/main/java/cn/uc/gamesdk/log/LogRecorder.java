@@ -103,7 +103,6 @@ public class LogRecorder {
 		if (path != null) {
 			switch (logLevel) {
 			case INFO:
-				;
 			case DEBUG:
 				pattern = "%s/ucgamesdk/%d/logs/debuglog";
 				path = String.format(pattern, path, Integer.valueOf(0));
@@ -162,7 +161,6 @@ public class LogRecorder {
 		String fileName = null;
 		switch (logLevel) {
 		case INFO:
-			;
 		case DEBUG:
 			pattern = "%s_%s.%s.%s";
 			fileName = String.format(pattern, "debug", date, fileSuffix, "log");
