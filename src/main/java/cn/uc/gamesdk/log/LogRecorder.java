@@ -211,11 +211,11 @@ public class LogRecorder {
 	 * 
 	 */
 	private String getStorageRoot(Context context, LogStorage storage) {
-		String message = null;
+		String root = null;
 		switch (storage) {
 		case INTERNAL:
 			if (context != null) {
-				message = context.getFilesDir().getPath();
+				root = context.getFilesDir().getPath();
 			}
 			break;
 
@@ -223,11 +223,11 @@ public class LogRecorder {
 			File dir = Environment.getExternalStorageDirectory();
 			// 检查SD卡是否可写
 			if (dir != null && dir.canWrite()) {
-				message = dir.getAbsolutePath();
+				root = dir.getAbsolutePath();
 			}
 			break;
 		}
-		return message;
+		return root;
 	}
 
 	public void d(String className, String methodName, String message) {
