@@ -30,7 +30,7 @@ public class OverlayWindow {
 
     // 在UI线程移除视图
     public void close() {
-        new Handler(Looper.getMainLooper()).post(new AClosure(this, windowManager));
+        new Handler(Looper.getMainLooper()).post(new RemoveViewTask(this, windowManager));
     }
 
     static View getView(OverlayWindow owner) {

@@ -2,11 +2,11 @@ package cn.uc.gamesdk.view;
 
 import android.view.WindowManager;
 
-    class AClosure implements Runnable {
+    class RemoveViewTask implements Runnable {
     final OverlayWindow owner;
     final WindowManager windowManager;
 
-    AClosure(final OverlayWindow owner, final WindowManager windowManager) {
+    RemoveViewTask(final OverlayWindow owner, final WindowManager windowManager) {
       this.owner = owner;
       this.windowManager = windowManager;
     }
