@@ -100,23 +100,23 @@ public class Statistics {
 
 
     //成功购买的次数
-    public static void onPaySuccess(int cmeCode){
+    public static void onPaySuccess(int payId){
         Map<String, Object> payMap  = new HashMap();
-        payMap .put("pay_"+cmeCode,"success");
+        payMap .put("pay_"+payId,"success");
         Statistics.onEvent("hykb_Pay",payMap);
     }
 
     //取消购买的次数
-    public static void onPayCancel(int cmeCode){
+    public static void onPayCancel(int payId){
         Map<String, Object> payMap = new HashMap();
-        payMap.put("pay_"+cmeCode,"cancel");
+        payMap.put("pay_"+payId,"cancel");
         Statistics.onEvent("hykb_Pay",payMap);
     }
 
     //失败的原因和次数
-    public static void onPayError(int cmeCode,String error){
+    public static void onPayError(int payId,String error){
         Map<String, Object> payMap  = new HashMap();
-        payMap .put("pay_"+cmeCode,"fail_"+error);
+        payMap .put("pay_"+payId,"fail_"+error);
         Statistics.onEvent("hykb_Pay",payMap);
     }
 

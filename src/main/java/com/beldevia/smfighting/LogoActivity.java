@@ -14,8 +14,8 @@ public class LogoActivity extends com.prime31.UnityPlayerNativeActivity {
     private SendMessageToUnityListener unitySendMessageListener = new SendMessageToUnityListener() {
 
         @Override
-        public void sendMessageToUnity(String LINSENER, String LINSENERMethod, String result) {
-            UnityPlayer.UnitySendMessage(LINSENER, LINSENERMethod, result);
+        public void sendMessageToUnity(String gameObj, String callBack, String result) {
+            UnityPlayer.UnitySendMessage(gameObj, callBack, result);
         }
 
         @Override

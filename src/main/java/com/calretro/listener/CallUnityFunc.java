@@ -45,9 +45,9 @@ public class CallUnityFunc {
         sendMessageToUnity("onVideoAdPlayFailed", msg);
     }
 
-    public static void onVideoAdClose(String is) {
-        LogUtils.e("onVideoAdClose:" + is);
-        sendMessageToUnity("onVideoAdClose", is);
+    public static void onVideoAdClose(String result) {
+        LogUtils.e("onVideoAdClose:" + result);
+        sendMessageToUnity("onVideoAdClose", result);
     }
 
     public static void onInterstitialAdShow(String data) {
