@@ -62,7 +62,7 @@ public class AgentAdSdk extends AgentBase {
         mWindowManager = (WindowManager) mActivity.getSystemService(Context.WINDOW_SERVICE);//获取WindowManger
         mWindowManager.addView(currentBanner, params);
         adUnionBanner = new AdUnionBanner();
-        adUnionBanner.loadBanner(mActivity, "785", new OnAuBannerAdListener() {
+        adUnionBanner.loadBanner(mActivity, PayConfig.bannerPosId, new OnAuBannerAdListener() {
             @Override
             public void onBannerLoaded(View view) {
                 if (view.getParent() != null) {
@@ -93,7 +93,7 @@ public class AgentAdSdk extends AgentBase {
 
     //加载插屏广告
     private void onLoadInsert() {
-        adUnionInterstitial = new AdUnionInterstitial(mActivity, "1791", new OnAuInterstitialAdListener() {
+        adUnionInterstitial = new AdUnionInterstitial(mActivity, PayConfig.insertPosId, new OnAuInterstitialAdListener() {
             @Override
             public void onInterstitialLoaded() {
                 LogUtils.e("Intertitial loaded and show");
@@ -165,7 +165,7 @@ public class AgentAdSdk extends AgentBase {
     }
 
     public void onLoadVideo() {
-        videoAd = new AdUnionVideo(mActivity, "1789", getOnAuVideoAdListener());
+        videoAd = new AdUnionVideo(mActivity, PayConfig.videoPosId, getOnAuVideoAdListener());
     }
 
     public void showBannerAd(int cmdCode) {
