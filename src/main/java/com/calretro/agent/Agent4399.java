@@ -3,6 +3,7 @@ package com.calretro.agent;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
 
 import cn.m4399.operate.OperateCenterConfig;
 import cn.m4399.operate.SingleOperateCenter;
@@ -58,7 +59,7 @@ public class Agent4399 extends AgentBase {
     public void init4399() {
         mOpeCenter = SingleOperateCenter.getInstance();
         new OperateCenterConfig.Builder(mActivity).setDebugEnabled(false) // 是否打开调试
-                .setOrientation(6)
+                .setOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE)
                 .setSupportExcess(false) // 设置充值页面是否支持超额
                 .setGameKey("YOUR_GAME_KEY") // 设置游戏的GameKey
                 .setGameName("迷你火柴人：拳皇2019")

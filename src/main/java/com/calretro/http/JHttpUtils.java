@@ -80,7 +80,7 @@ public class JHttpUtils {
             out.write(data, 0, data.length);
             out.flush();
             out.close();
-            if (urlConnection.getResponseCode() == 200) {
+            if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 inputStream = urlConnection.getInputStream();
             } else {
                 Log.v(TAG, "J/post code!=200");
@@ -130,7 +130,7 @@ public class JHttpUtils {
             urlConnection.setConnectTimeout(outTime * 1000);
             urlConnection.setReadTimeout(5000);
             urlConnection.connect();
-            if (urlConnection.getResponseCode() == 200) {
+            if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 inputStream = urlConnection.getInputStream();
             } else {
                 Log.v(TAG, "J/get code!=200");

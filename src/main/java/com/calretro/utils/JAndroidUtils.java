@@ -42,7 +42,7 @@ public class JAndroidUtils {
 	@SuppressLint("NewApi")
 	public static int getScreenWidth(Activity context) {
 		DisplayMetrics dm = new DisplayMetrics();
-		if (Build.VERSION.SDK_INT < 17) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			context.getWindowManager().getDefaultDisplay().getMetrics(dm);
 		} else {
 			context.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
@@ -59,7 +59,7 @@ public class JAndroidUtils {
 	@SuppressLint("NewApi")
 	public static int getScreenHeight(Activity context) {
 		DisplayMetrics dm = new DisplayMetrics();
-		if (Build.VERSION.SDK_INT < 17) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			context.getWindowManager().getDefaultDisplay().getMetrics(dm);
 		} else {
 			context.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
@@ -311,7 +311,7 @@ public class JAndroidUtils {
 	@SuppressLint("NewApi")
 	public static boolean isConnected(Context context) {
 		ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		if(Build.VERSION.SDK_INT >= 21){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 			Network[] networks = connMgr.getAllNetworks();
 			for(Network network:networks){
 				NetworkInfo info = connMgr.getNetworkInfo(network);

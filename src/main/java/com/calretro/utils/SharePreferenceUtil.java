@@ -53,7 +53,7 @@ public class SharePreferenceUtil {
         if (value == null) {
             return;
         }
-        SharedPreferences.Editor sharedata = ctx.getSharedPreferences(FILE_NAME, 0).edit();
+        SharedPreferences.Editor sharedata = ctx.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit();
         if (value instanceof Integer) {
             sharedata.putInt(key, ((Integer) value).intValue());
         } else if (value instanceof Boolean) {
@@ -69,26 +69,26 @@ public class SharePreferenceUtil {
     }
 
     public void remove(String key){
-        SharedPreferences.Editor editor = ctx.getSharedPreferences(FILE_NAME,0).edit();
+        SharedPreferences.Editor editor = ctx.getSharedPreferences(FILE_NAME,Context.MODE_PRIVATE).edit();
         editor.remove(key);
         editor.commit();
     }
     public String getString(String key) {
-        SharedPreferences prefs = ctx.getSharedPreferences(FILE_NAME, 0);
+        SharedPreferences prefs = ctx.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         return prefs.getString(key, null);
     }
 
     public int getInt(String key, int defValue) {
-        SharedPreferences prefs = ctx.getSharedPreferences(FILE_NAME, 0);
+        SharedPreferences prefs = ctx.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         return prefs.getInt(key, defValue);
     }
 
     public float getFloat(String key, float defValue) {
-        SharedPreferences prefs = ctx.getSharedPreferences(FILE_NAME, 0);
+        SharedPreferences prefs = ctx.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         return prefs.getFloat(key, defValue);
     }
     public double getDouble(String key, float defValue) {
-        SharedPreferences prefs = ctx.getSharedPreferences(FILE_NAME, 0);
+        SharedPreferences prefs = ctx.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         String s = prefs.getString(key, null);
         try{
             return Double.parseDouble(s);
@@ -97,7 +97,7 @@ public class SharePreferenceUtil {
         }
     }
     public long getLong(String key, long defValue) {
-        SharedPreferences prefs = ctx.getSharedPreferences(FILE_NAME, 0);
+        SharedPreferences prefs = ctx.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         return prefs.getLong(key, defValue);
     }
 
