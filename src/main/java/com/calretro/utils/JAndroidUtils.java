@@ -77,7 +77,7 @@ public class JAndroidUtils {
 
 		int sdkVersion = 0;
 		try {
-			sdkVersion = Integer.valueOf(android.os.Build.VERSION.SDK_INT);
+			sdkVersion = Build.VERSION.SDK_INT;
 		} catch (NumberFormatException e) {
 
 		}

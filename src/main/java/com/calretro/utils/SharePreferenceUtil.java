@@ -55,13 +55,13 @@ public class SharePreferenceUtil {
         }
         SharedPreferences.Editor sharedata = ctx.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit();
         if (value instanceof Integer) {
-            sharedata.putInt(key, ((Integer) value).intValue());
+            sharedata.putInt(key, (Integer) value);
         } else if (value instanceof Boolean) {
-            sharedata.putBoolean(key, ((Boolean) value).booleanValue());
+            sharedata.putBoolean(key, (Boolean) value);
         } else if (value instanceof Float) {
-            sharedata.putFloat(key, ((Float) value).floatValue());
+            sharedata.putFloat(key, (Float) value);
         } else if (value instanceof Long) {
-            sharedata.putLong(key, ((Long) value).longValue());
+            sharedata.putLong(key, (Long) value);
         } else {
             sharedata.putString(key, value + "");
         }
