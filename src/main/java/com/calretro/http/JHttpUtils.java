@@ -123,7 +123,7 @@ public class JHttpUtils {
     public static InputStream http_GetIS(String posturl, int outTime) {
         InputStream inputStream = null;
         try {
-            java.net.URL url = new java.net.URL(posturl);
+            URL url = new URL(posturl);
             HttpURLConnection urlConnection = (HttpURLConnection) url
                     .openConnection();
             urlConnection.setRequestMethod("GET");
@@ -154,7 +154,7 @@ public class JHttpUtils {
             }
             try {
                 result.append(String.format("%s=%s", name,
-                        URLEncoder.encode((postData.get(name)), "utf-8")));
+                        URLEncoder.encode(postData.get(name), "utf-8")));
             } catch (UnsupportedEncodingException e) {
                 Log.v(TAG, "J/map2string error：" + e.getMessage());
             }

@@ -69,7 +69,7 @@ public class JAndroidUtils {
 
 	// 获取android系统版本号
 	public static String getDeviceNumber() {
-		return android.os.Build.VERSION.RELEASE;
+		return Build.VERSION.RELEASE;
 	}
 
 	// 获取android系统版本号
