@@ -85,8 +85,7 @@ public class Utility {
 			result = false;
 			break;
 		}
-		String str = (result)?"有SIM卡":"无SIM卡";
-		LogUtils.e(str);
+		LogUtils.e(result ? "有SIM卡" : "无SIM卡");
 		return result;
 	}
 	public static boolean isApkDebugable(Context context) {        
@@ -99,7 +98,6 @@ public class Utility {
 	}  
 
 	public static String priceToDouble(float price){
-		String str =  new DecimalFormat("##0.00").format(price);
-		return str;
+		return new DecimalFormat("##0.00").format(price);
 	}
 }
