@@ -56,7 +56,7 @@ public class GdtSplashApi implements SplashApi {
             }
 
             @Override
-            public void onADTick(long paramLong) {
+            public void onADTick(long millisUntilFinished) {
                 LogUtil.i("GDT_SPLASH", "-onADTick-");
             }
 

@@ -30,21 +30,21 @@ public class MintegralVideoApi implements VideoApi {
         mtgRewardVideoHandler.setRewardVideoListener(new RewardVideoListener() {
 
             @Override
-            public void onLoadSuccess(String s) {
+            public void onLoadSuccess(String unitId) {
 
             }
 
             @Override
-            public void onVideoLoadSuccess(String s) {
+            public void onVideoLoadSuccess(String unitId) {
                 if (ObjectUtil.checkObjectNotNull(listener)) {
                     listener.onVideoAdLoaded();
                 }
             }
 
             @Override
-            public void onVideoLoadFail(String s) {
+            public void onVideoLoadFail(String errorMsg) {
                 if (ObjectUtil.checkObjectNotNull(listener)) {
-                    listener.onVideoAdFailed(s);
+                    listener.onVideoAdFailed(errorMsg);
                 }
             }
 
@@ -56,21 +56,21 @@ public class MintegralVideoApi implements VideoApi {
             }
 
             @Override
-            public void onAdClose(boolean b, String s, float v) {
+            public void onAdClose(boolean isCompleteView, String rewardName, float rewardAmount) {
                 if (ObjectUtil.checkObjectNotNull(listener)) {
                     listener.onVideoAdClosed();
                 }
             }
 
             @Override
-            public void onShowFail(String s) {
+            public void onShowFail(String errorMsg) {
                 if (ObjectUtil.checkObjectNotNull(listener)) {
-                    listener.onVideoAdFailed(s);
+                    listener.onVideoAdFailed(errorMsg);
                 }
             }
 
             @Override
-            public void onVideoAdClicked(String s) {
+            public void onVideoAdClicked(String unitId) {
                 if (ObjectUtil.checkObjectNotNull(listener)) {
                     listener.onVideoAdClicked();
                 }
