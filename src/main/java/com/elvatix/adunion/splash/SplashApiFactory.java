@@ -37,15 +37,15 @@ public class SplashApiFactory extends BaseApiFactory<SplashApi> {
     }
 
     @Override
-    public SplashApi createApi(String platformId) {
-        if (TextUtil.isEmpty(platformId) || getPlatformData(platformId) == null) {
+    public SplashApi createApi(String positionId) {
+        if (TextUtil.isEmpty(positionId) || getPlatformData(positionId) == null) {
             return null;
         }
 
-        PlatformData platformData = getPlatformData(platformId);
+        PlatformData platformData = getPlatformData(positionId);
         SplashApi adApi = null;
         try {
-            adApi = createInstance(platformId, classNames.get(platformData.name), SplashApi.class);
+            adApi = createInstance(positionId, classNames.get(platformData.name), SplashApi.class);
             LogUtil.e(TAG, "splash instantiate success");
         } catch (Exception e) {
             LogUtil.e(TAG, "splash instantiate failed," + e.getMessage());
@@ -54,8 +54,8 @@ public class SplashApiFactory extends BaseApiFactory<SplashApi> {
     }
 
     @Override
-    protected PlatformData getPlatformData(String platformId) {
-        return PlatformDataManager.getPlatformData("2", platformId);
+    protected PlatformData getPlatformData(String positionId) {
+        return PlatformDataManager.getPlatformData("2", positionId);
     }
 
     private static class SingletonHolder {

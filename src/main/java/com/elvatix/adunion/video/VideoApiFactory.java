@@ -32,15 +32,15 @@ public class VideoApiFactory extends BaseApiFactory<VideoApi> {
     }
 
     @Override
-    public VideoApi createApi(String platformId) {
-        if (TextUtil.isEmpty(platformId) || getPlatformData(platformId) == null) {
+    public VideoApi createApi(String positionId) {
+        if (TextUtil.isEmpty(positionId) || getPlatformData(positionId) == null) {
             return null;
         }
 
-        PlatformData platformData = getPlatformData(platformId);
+        PlatformData platformData = getPlatformData(positionId);
         VideoApi adApi = null;
         try {
-            adApi = createInstance(platformId, classNames.get(platformData.name), VideoApi.class);
+            adApi = createInstance(positionId, classNames.get(platformData.name), VideoApi.class);
             LogUtil.e(TAG, "video ad instantiate success");
         } catch (Exception e) {
             LogUtil.e(TAG, "video ad instantiate failed," + e.getMessage());
@@ -49,8 +49,8 @@ public class VideoApiFactory extends BaseApiFactory<VideoApi> {
     }
 
     @Override
-    protected PlatformData getPlatformData(String platformId) {
-        return PlatformDataManager.getPlatformData("5", platformId);
+    protected PlatformData getPlatformData(String positionId) {
+        return PlatformDataManager.getPlatformData("5", positionId);
     }
 
     private static class SingletonHolder {
