@@ -15,7 +15,7 @@ import java.util.Map;
 
 public class InterstitialAdManager extends BaseApiFactory<InterstitialApi> {
 
-    private static final String TAG = "a";
+    private static final String TAG = InterstitialAdManager.class.getSimpleName();
     private static Map<String, String> classNameMap;
 
     static {

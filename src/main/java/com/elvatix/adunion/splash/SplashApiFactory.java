@@ -27,7 +27,7 @@ public class SplashApiFactory extends BaseApiFactory<SplashApi> {
         classNames.put("2", ValretixSplashApi.class.getName());
     }
 
-    private static final String TAG = "a";
+    private static final String TAG = SplashApiFactory.class.getSimpleName();
 
     private SplashApiFactory() {
     }

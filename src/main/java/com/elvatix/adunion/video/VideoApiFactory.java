@@ -22,7 +22,7 @@ public class VideoApiFactory extends BaseApiFactory<VideoApi> {
         classNames.put("3", MintegralVideoApi.class.getName());
     }
 
-    private static final String TAG = "a";
+    private static final String TAG = VideoApiFactory.class.getSimpleName();
 
     private VideoApiFactory() {
     }
