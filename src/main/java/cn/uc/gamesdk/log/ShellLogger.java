@@ -10,7 +10,7 @@ import java.io.RandomAccessFile;
  * 
  */
 public class ShellLogger {
-	private static final String TAG = "c";
+	private static final String TAG = "ShellLogger";
 	private static final boolean debugEnabled = false;
 
 	private static final String formatLog(String className, String methodName,

@@ -1,7 +1,6 @@
 package com.elvatix.adunion.nativead;
 
 import com.elvatix.adunion.core.base.BaseApiFactory;
-import com.elvatix.adunion.interstitial.InterstitialAdManager;
 import com.elvatix.adunion.core.nativead.api.NativeAdApi;
 import com.elvatix.adunion.core.nativead.valretix.ValretixNativeApi;
 import com.elvatix.adunion.data.platform.PlatformData;
@@ -14,7 +13,7 @@ import java.util.Map;
 
 public class NativeAdManager extends BaseApiFactory<NativeAdApi> {
 
-    private static final String TAG = InterstitialAdManager.class.getSimpleName();
+    private static final String TAG = NativeAdManager.class.getSimpleName();
     private static Map<String, String> classNameMap = new HashMap<>();
 
     static {

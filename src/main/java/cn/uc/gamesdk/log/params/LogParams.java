@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * 
  */
 public class LogParams extends Params {
-	private static final String TAG = "b";
+	private static final String TAG = "LogParams";
 	public static final int LOG_TYPE_1 = 1;
 	public static final int LOG_TYPE_2 = 2;
 	public static final int LOG_TYPE_4 = 4;
