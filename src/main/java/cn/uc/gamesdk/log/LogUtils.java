@@ -1,7 +1,5 @@
 package cn.uc.gamesdk.log;
 
-import android.util.Log;
-
 import cn.uc.gamesdk.network.params.config.RuntimeConfig;
 
 import java.io.PrintWriter;
@@ -44,7 +42,7 @@ public class LogUtils {
      * 
      */
     public static String getErrorMessage(String message, Exception e) {
-        return message + "\n" + Log.getStackTraceString(e);
+        return stackTrace(message, e);
     }
 
     public static String joinFields(String... fields) {
